@@ -90,6 +90,7 @@ public class ModelRenderer {
      */
     @SubscribeEvent
     public static void onModelRegister(ModelRegistryEvent event) {
+        setModels();
         P226Model.ModifiedP226Model.addSpecialModels();
         MK20Model.ModifiedMK20Model.addSpecialModels();
         X95RModel.ModifiedX95RModel.addSpecialModels();

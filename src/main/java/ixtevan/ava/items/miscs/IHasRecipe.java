@@ -1,0 +1,9 @@
+package ixtevan.ava.items.miscs;
+
+/**
+ * Items made at a table from their recipe.
+ */
+public interface IHasRecipe
+{
+	Recipe getRecipe();
+}

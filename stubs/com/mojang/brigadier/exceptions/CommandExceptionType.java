@@ -1,0 +1,6 @@
+// Stand-in for Brigadier's com.mojang.brigadier.exceptions.CommandExceptionType (see stubs/README): only what the mod calls.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType
+{
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.network.IPacket (see stubs/README.md).
+package net.minecraft.network;
+
+public interface IPacket<T> {
+}

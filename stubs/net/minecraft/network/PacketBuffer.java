@@ -1,0 +1,131 @@
+// Stand-in for Minecraft's net.minecraft.network.PacketBuffer (see stubs/README.md): a growable byte buffer with a
+// read index. Names to check against the real game (MCP names used): writeVarInt, readVarInt, writeUniqueId, readUniqueId.
+package net.minecraft.network;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.UUID;
+
+public class PacketBuffer {
+    private byte[] data = new byte[64];
+    private int writerIndex, readerIndex;
+
+    private PacketBuffer put(byte[] bytes) {
+        if (writerIndex + bytes.length > data.length) data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + bytes.length));
+        System.arraycopy(bytes, 0, data, writerIndex, bytes.length);
+        writerIndex += bytes.length;
+        return this;
+    }
+
+    private ByteBuffer take(int n) {
+        if (readerIndex + n > writerIndex) throw new IndexOutOfBoundsException("read past the end of the packet");
+        ByteBuffer b = ByteBuffer.wrap(data, readerIndex, n);
+        readerIndex += n;
+        return b;
+    }
+
+    public PacketBuffer writeBoolean(boolean value) {
+        return put(new byte[]{(byte) (value ? 1 : 0)});
+    }
+
+    public boolean readBoolean() {
+        return take(1).get() != 0;
+    }
+
+    public PacketBuffer writeByte(int value) {
+        return put(new byte[]{(byte) value});
+    }
+
+    public byte readByte() {
+        return take(1).get();
+    }
+
+    public PacketBuffer writeInt(int value) {
+        return put(ByteBuffer.allocate(4).putInt(value).array());
+    }
+
+    public int readInt() {
+        return take(4).getInt();
+    }
+
+    public PacketBuffer writeLong(long value) {
+        return put(ByteBuffer.allocate(8).putLong(value).array());
+    }
+
+    public long readLong() {
+        return take(8).getLong();
+    }
+
+    public PacketBuffer writeFloat(float value) {
+        return put(ByteBuffer.allocate(4).putFloat(value).array());
+    }
+
+    public float readFloat() {
+        return take(4).getFloat();
+    }
+
+    public PacketBuffer writeDouble(double value) {
+        return put(ByteBuffer.allocate(8).putDouble(value).array());
+    }
+
+    public double readDouble() {
+        return take(8).getDouble();
+    }
+
+    public PacketBuffer writeVarInt(int value) {
+        while ((value & -128) != 0) {
+            writeByte(value & 127 | 128);
+            value >>>= 7;
+        }
+        return writeByte(value);
+    }
+
+    public int readVarInt() {
+        int value = 0, shift = 0;
+        byte b;
+        do {
+            b = readByte();
+            value |= (b & 127) << shift;
+            shift += 7;
+        } while ((b & 128) != 0);
+        return value;
+    }
+
+    public PacketBuffer func_180714_a(String string) {
+        byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
+        writeVarInt(bytes.length);
+        return put(bytes);
+    }
+
+    public String func_218666_n() {
+        int length = readVarInt();
+        ByteBuffer b = take(length);
+        return new String(b.array(), b.position(), length, StandardCharsets.UTF_8);
+    }
+
+    public PacketBuffer func_186875_a(int[] array) {
+        writeVarInt(array.length);
+        for (int i : array) writeVarInt(i);
+        return this;
+    }
+
+    public int[] func_186863_b() {
+        int[] array = new int[readVarInt()];
+        for (int i = 0; i < array.length; i++) array[i] = readVarInt();
+        return array;
+    }
+
+    public PacketBuffer writeUniqueId(UUID uuid) {
+        writeLong(uuid.getMostSignificantBits());
+        return writeLong(uuid.getLeastSignificantBits());
+    }
+
+    public UUID readUniqueId() {
+        return new UUID(readLong(), readLong());
+    }
+
+    public int readableBytes() {
+        return writerIndex - readerIndex;
+    }
+}
