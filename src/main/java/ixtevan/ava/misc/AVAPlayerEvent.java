@@ -1,20 +1,29 @@
 package ixtevan.ava.misc;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.monster.MonsterEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.network.NetworkDirection;
 
+import ixtevan.ava.entities.AVAEntities;
+import ixtevan.ava.entities.kits.AmmoKitEntity;
+import ixtevan.ava.entities.kits.FirstAidKitEntity;
+import ixtevan.ava.entities.kits.KitEntity;
 import ixtevan.ava.items.guns.AVAItemGun;
 import ixtevan.ava.misc.cap.IPlayerAction;
 import ixtevan.ava.misc.cap.PlayerAction;
@@ -168,6 +177,20 @@ public class AVAPlayerEvent extends AVAEvent {
         if (local != null) cap(local).addKillTip(new KillTips.KillTip(source.func_76346_g() instanceof PlayerEntity ? (PlayerEntity) source.func_76346_g() : null, source.getWeapon(), player));
     }
 
+    /**
+     * A monster dying on the server drops an ammo kit or a first-aid kit at its position, with the world's chance.
+     */
+    @SubscribeEvent
+    @SuppressWarnings("unchecked")
+    public static void onMonsterDrops(LivingDropsEvent event) {
+        LivingEntity entity = event.getEntityLiving();
+        World world = entity.field_70170_p;
+        if (entity instanceof MonsterEntity && !world.field_72995_K && world.field_73012_v.nextFloat() < WorldData.getCap(world).getMobDropsKitsChance()) {
+            double x = entity.func_226277_ct_(), y = entity.func_226278_cu_(), z = entity.func_226281_cx_();
+            world.func_217376_c(world.field_73012_v.nextBoolean() ? new AmmoKitEntity((EntityType<? extends KitEntity>) AVAEntities.AMMO_KIT, world, x, y, z)
+                    : new FirstAidKitEntity((EntityType<? extends KitEntity>) AVAEntities.FIRST_AID_KIT, world, x, y, z));
+        }
+    }
 
     private static void syncWorldCapWithClient(ServerPlayerEntity player) {
 

@@ -216,7 +216,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
 
     @Override
     public String getRadioPre() {
-        return null;
+        return radioPre;
     }
 
     @Override
@@ -291,6 +291,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
             instance.setFlashDuration(compound.func_74762_e("flash"));
             instance.setStepSoundCooldown(compound.func_74762_e("step"));
             instance.setShouldRenderCrosshair(compound.func_74767_n("crosshair"));
+            instance.setkillTipCooldown(compound.func_74762_e("killtipcooldown"));
             instance.setNightVisionBattery(compound.func_74762_e("nvbattery"));
             instance.setNightVisionActive(compound.func_74767_n("nvactive"));
             // A null player stores the value without sending anything, so loading never notifies
