@@ -21,6 +21,7 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -33,6 +34,7 @@ import ixtevan.ava.items.init.Projectiles;
 import ixtevan.ava.items.init.Rifles;
 import ixtevan.ava.items.init.Snipers;
 import ixtevan.ava.items.init.SubmachineGuns;
+import ixtevan.ava.misc.AVAClientEvent;
 import ixtevan.ava.misc.AVASounds;
 import ixtevan.ava.misc.cap.IPlayerAction;
 import ixtevan.ava.misc.cap.IWorldData;
@@ -98,6 +100,11 @@ public class AVA {
         CapabilityManager.INSTANCE.register(IPlayerAction.class, new PlayerAction.PlayerActionStorage(), PlayerAction::new);
         CapabilityManager.INSTANCE.register(IWorldData.class, new WorldData.WorldDataStorage(), WorldData::new);
         AVAPackets.registerAll();
+    }
+
+    @SubscribeEvent
+    public void clientSetup(FMLClientSetupEvent event) {
+        AVAClientEvent.registerKeys();
     }
 
     @SubscribeEvent
