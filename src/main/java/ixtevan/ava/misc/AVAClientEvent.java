@@ -27,11 +27,15 @@ public class AVAClientEvent extends AVAEvent {
     public static void onClientTick(TickEvent.ClientTickEvent event) {
         Minecraft minecraft = Minecraft.func_71410_x();
         if (event.phase != TickEvent.Phase.END || minecraft.field_71439_g == null) return;
-        input(minecraft);
+        guns(minecraft);
+        throwables(minecraft);
         hud(minecraft);
     }
 
-    private static void input(Minecraft minecraft) {
+    private static void guns(Minecraft minecraft) {
+    }
+
+    private static void throwables(Minecraft minecraft) {
     }
 
     private static void hud(Minecraft minecraft) {
