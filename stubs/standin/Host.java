@@ -1,5 +1,6 @@
 // Stand-in for the game's own start (see stubs/README.md): loads the mod the way Forge does, runs a server with
-// its worlds, and logs players in, with the client and its integrated server in one process as in single player.
+// its worlds, and logs players in, respawns them and moves them between dimensions, with the client and its integrated
+// server in one process as in single player.
 package standin;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.network.play.server.SDestroyEntitiesPacket;
 import net.minecraft.network.play.server.SOpenWindowPacket;
+import net.minecraft.network.play.server.SSetSlotPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.server.ServerWorld;
@@ -129,16 +131,62 @@ public class Host {
         return player;
     }
 
+    /**
+     * The game's PlayerList.recreatePlayerEntity after a death: a new player at the spawn takes the old one's id and
+     * connection (PlayerEvent.Clone), the client makes its player anew, then PlayerRespawnEvent.
+     */
+    public static ServerPlayerEntity respawn(MinecraftServer server, ServerPlayerEntity old) {
+        server.func_184103_al().removePlayer(old);
+        ServerPlayerEntity player = new ServerPlayerEntity(server, server.func_71218_a(DimensionType.field_223227_a_), old.func_200200_C_().getString(), old.func_110124_au());
+        player.setEntityId(old.func_145782_y());
+        player.func_70012_b(0.5, 1, 0.5, 0, 0);
+        player.setPermissionLevel(old.getPermissionLevel());
+        player.field_71135_a = old.field_71135_a;
+        player.field_71135_a.player = player;
+        player.field_71135_a.func_147298_b().setPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        rejoinClient(player);
+        server.func_184103_al().addPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+        return player;
+    }
+
+    /** ServerPlayerEntity.changeDimension: the same player moves to the other world, the client's player is made anew. */
+    public static void changeDimension(ServerPlayerEntity player, DimensionType destination) {
+        DimensionType from = player.func_71121_q().getDimension().getType();
+        player.func_71121_q().removeEntity(player);
+        player.setWorld(player.func_184102_h().func_71218_a(destination));
+        rejoinClient(player);
+        player.sendContainerToPlayer();
+        player.func_71121_q().func_217376_c(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, destination));
+    }
+
+    /** The client's side of SRespawnPacket: a new world for another dimension, and a new entity for the player. */
+    private static void rejoinClient(ServerPlayerEntity player) {
+        ClientWorld world = Minecraft.func_71410_x().field_71441_e;
+        boolean local = player.field_71135_a.func_147298_b().isLocalChannel();
+        if (world != null) world.removeEntityFromWorld(player.func_145782_y());
+        if (!local) addClientCopy(player);
+        else if (world == null || world.getDimension().getType() != player.func_71121_q().getDimension().getType()) joinClient(player);
+        else addLocalCopy(player, world);
+    }
+
     /** The client joins the player's world: its own player and a copy of each other player there. */
     private static void joinClient(ServerPlayerEntity player) {
         Minecraft mc = Minecraft.func_71410_x();
         ClientWorld world = new ClientWorld(player.func_71121_q().getDimension().getType());
         mc.loadWorld(world);
+        addLocalCopy(player, world);
+        for (ServerPlayerEntity other : player.func_71121_q().func_217369_A()) addClientCopy(other);
+    }
+
+    private static void addLocalCopy(ServerPlayerEntity player, ClientWorld world) {
+        Minecraft mc = Minecraft.func_71410_x();
         ClientPlayerEntity copy = new ClientPlayerEntity(world, player.func_200200_C_().getString(), player.func_110124_au());
         copy.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, player.field_70125_A);
         world.addPlayer(player.func_145782_y(), copy);
         mc.field_71439_g = copy;
-        for (ServerPlayerEntity other : player.func_71121_q().func_217369_A()) addClientCopy(other);
     }
 
     private static void addClientCopy(ServerPlayerEntity player) {
@@ -149,7 +197,7 @@ public class Host {
         world.addPlayer(player.func_145782_y(), copy);
     }
 
-    /** The client's side of the local connection: entities spawned and removed, containers opened. */
+    /** The client's side of the local connection: entities spawned and removed, containers opened, inventory slots set. */
     private static void receive(IPacket<?> packet) {
         Minecraft mc = Minecraft.func_71410_x();
         ClientWorld world = mc.field_71441_e;
@@ -166,6 +214,8 @@ public class Host {
             for (int id : destroy.entityIDs) world.removeEntityFromWorld(id);
         } else if (packet instanceof SOpenWindowPacket open) {
             ScreenManager.openScreen(open.type, mc, open.windowId, open.title);
+        } else if (packet instanceof SSetSlotPacket slot && slot.windowId == -2 && mc.field_71439_g != null) {
+            mc.field_71439_g.field_71071_by.setInventorySlotContents(slot.slot, slot.item.copy());
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.Minecraft (see stubs/README.md): only what the mod and the host call.
 // The host drives it: loadModels (mod loading), loadWorld and the player field (joining), runTick (one client tick),
 // render (one frame). Names to check against the real game: getMainWindow, displayGuiScreen, loadWorld (func_71403_a),
-// runTick. Stand-in members: loadModels, render, skyColour, fogColour, renderFov.
+// runTick, processKeyBinds, rightClickMouse. Stand-in members: loadModels, render, skyColour, fogColour, renderFov.
 package net.minecraft.client;
 
 import java.util.function.Consumer;
@@ -27,7 +27,14 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
@@ -44,6 +51,9 @@ public class Minecraft {
     public ClientWorld field_71441_e;
     /** currentScreen */
     public Screen field_71462_r;
+    /** objectMouseOver: what the cursor points at, null for nothing; the host sets it (the client world has no blocks). */
+    @Nullable
+    public RayTraceResult field_71476_x;
     /** gameSettings */
     public final GameSettings field_71474_y = new GameSettings();
     /** fontRenderer */
@@ -117,6 +127,7 @@ public class Minecraft {
         field_71441_e = world;
         if (world == null) {
             field_71439_g = null;
+            field_71476_x = null;
             displayGuiScreen(null);
         }
     }
@@ -126,12 +137,35 @@ public class Minecraft {
         modelManager.load(modBus);
     }
 
-    /** One client tick: ClientTickEvent START, the screen's and the world's ticks, ClientTickEvent END. */
+    /** One client tick: ClientTickEvent START, the screen's tick (else the keys), the world's ticks, ClientTickEvent END. */
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (field_71462_r != null) field_71462_r.tick();
+        else if (field_71439_g != null) processKeyBinds();
         if (field_71441_e != null) field_71441_e.tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /** Of the game's keys the stand-in handles use: each press is a right click (holding it does not repeat here). */
+    private void processKeyBinds() {
+        while (field_71474_y.field_74313_G.func_151468_f()) rightClickMouse();
+    }
+
+    /**
+     * rightClickMouse: for each hand, a block pointed at is used on the server (done unless it passes); else the first
+     * hand whose item succeeds, used on the server first, then here.
+     */
+    private void rightClickMouse() {
+        for (Hand hand : Hand.values()) {
+            ItemStack stack = field_71439_g.func_184586_b(hand);
+            if (field_71476_x != null && field_71476_x.func_216346_c() == RayTraceResult.Type.BLOCK
+                    && NetworkManager.getLocal().getPlayer().field_71135_a.processTryUseItemOnBlock(hand, (BlockRayTraceResult) field_71476_x) != ActionResultType.PASS) return;
+            if (stack.func_190926_b()) continue;
+            NetworkManager.getLocal().getPlayer().field_71135_a.processTryUseItem(hand);
+            ActionResult<ItemStack> result = stack.useItemRightClick(field_71441_e, field_71439_g, hand);
+            if (result.getResult() != stack) field_71439_g.func_184611_a(hand, result.getResult());
+            if (result.getType() == ActionResultType.SUCCESS) return;
+        }
     }
 
     /**

@@ -2,7 +2,7 @@
 // Forge-added methods (getItemStackLimit, getDamage, setDamage, getMaxDamage(stack), getTags, ...).
 // getTags() returns the item's own set, empty unless filled (the stand-in has no tag files).
 // Names to check against the real game: BLOCK_TO_ITEM, getMaxStackSize, getMaxDamage(), isDamageable, getGroup,
-// getPropertyGetter, Properties.defaultMaxDamage.
+// getPropertyGetter, Properties.defaultMaxDamage, func_195939_a (onItemUse), func_77658_a (getTranslationKey).
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -25,6 +25,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
@@ -70,6 +71,14 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public ActionResult<ItemStack> func_77659_a(World worldIn, PlayerEntity playerIn, Hand handIn) {
         return ActionResult.resultPass(playerIn.func_184586_b(handIn));
+    }
+
+    public ActionResultType func_195939_a(ItemUseContext context) {
+        return ActionResultType.PASS;
+    }
+
+    public String func_77658_a() {
+        return "item." + getRegistryName().getNamespace() + "." + getRegistryName().getPath();
     }
 
     public int func_77626_a(ItemStack stack) {

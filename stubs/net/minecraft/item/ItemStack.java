@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.item.ItemStack (see stubs/README): only what the mod calls.
 // As in Forge, the damage lives in the tag ("Damage") and setTag keeps it there for damageable items.
 // Names to check against the real game: grow, getOrCreateTag, copy, getMaxStackSize, isStackable, isDamageable,
-// isDamaged, isItemEqual, areItemStackTagsEqual, inventoryTick, useItemRightClick.
+// isDamaged, isItemEqual, areItemStackTagsEqual, areItemStacksEqual, inventoryTick, useItemRightClick,
+// func_196084_a (onItemUse).
 package net.minecraft.item;
 
 import javax.annotation.Nullable;
@@ -10,6 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.world.World;
@@ -129,8 +131,17 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
         return a.tag == null || a.tag.equals(b.tag);
     }
 
+    // Same item, count and tag (the game's test for a slot that changed).
+    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
+        return a.func_190926_b() && b.func_190926_b() || a.func_77973_b() == b.func_77973_b() && a.func_190916_E() == b.func_190916_E() && areItemStackTagsEqual(a, b);
+    }
+
     public void inventoryTick(World worldIn, Entity entityIn, int inventorySlot, boolean isCurrentItem) {
         if (!func_190926_b()) func_77973_b().func_77663_a(this, worldIn, entityIn, inventorySlot, isCurrentItem);
+    }
+
+    public ActionResultType func_196084_a(ItemUseContext context) {
+        return func_77973_b().func_195939_a(context);
     }
 
     public ActionResult<ItemStack> useItemRightClick(World worldIn, PlayerEntity playerIn, Hand hand) {

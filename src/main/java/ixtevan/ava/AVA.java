@@ -42,6 +42,7 @@ import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.cap.WorldData;
 import ixtevan.ava.misc.commands.AVACommands;
 import ixtevan.ava.misc.packets.AVAPackets;
+import ixtevan.ava.misc.renderers.AVAEntityRenderer;
 import ixtevan.ava.misc.renderers.models.ModelRenderer;
 import ixtevan.ava.registries.AVARegistry;
 
@@ -105,6 +106,8 @@ public class AVA {
     @SubscribeEvent
     public void clientSetup(FMLClientSetupEvent event) {
         AVAClientEvent.registerKeys();
+        AVARegistry.registerScreens();
+        AVAEntityRenderer.registerAll();
     }
 
     @SubscribeEvent

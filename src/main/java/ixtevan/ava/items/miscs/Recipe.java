@@ -139,8 +139,8 @@ public class Recipe
 	}
 	
 	/**
-	 * Sums stack sizes over every slot whose item is the same object or has an equal tag
-	 * collection.
+	 * Sums stack sizes over every slot whose item is the same object or, when the ingredient has
+	 * tags, has an equal tag collection.
 	 */
 	protected int getItemCount(PlayerInventory inventory , Item item)
 	{
@@ -148,7 +148,7 @@ public class Recipe
 		for(int slot=0;slot<inventory.func_70302_i_();slot++)
 		{	
 			ItemStack stack = inventory.func_70301_a(slot);
-			if(stack.func_77973_b() == item || stack.func_77973_b().getTags().equals(item.getTags()))
+			if(stack.func_77973_b() == item || !item.getTags().isEmpty() && stack.func_77973_b().getTags().equals(item.getTags()))
 			{
 				count+=stack.func_190916_E();
 			}
@@ -206,8 +206,8 @@ public class Recipe
 	}
 
 	/**
-	 * Rebuilt through addItem, so counts are clamped to the stack limit again. The new lists are
-	 * separate from the source's.
+	 * Rebuilt through addItem, so counts are clamped to the stack limit again. Descriptions are
+	 * already prefixed and copied as they are. The new lists are separate from the source's.
 	 */
 	public static Recipe copyOf(Recipe recipe)
 	{
@@ -219,7 +219,7 @@ public class Recipe
 		if(recipe.hasDescription())
 			for(String description : recipe.getDescription())
 			{
-				newRecipe.addDescription(description);
+				newRecipe.description.add(description);
 			}
 		newRecipe.setResultCount(recipe.getResultCount());
 		return newRecipe;

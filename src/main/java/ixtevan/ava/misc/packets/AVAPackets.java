@@ -22,5 +22,9 @@ public class AVAPackets
         INSTANCE.registerMessage(id++, RenderCrosshairMessage.class, RenderCrosshairMessage::encode, RenderCrosshairMessage::decode, RenderCrosshairMessage::handle);
         INSTANCE.registerMessage(id++, FlashMessage.class, FlashMessage::encode, FlashMessage::decode, FlashMessage::handle);
         INSTANCE.registerMessage(id++, UAVMessage.class, UAVMessage::encode, UAVMessage::decode, UAVMessage::handle);
+        INSTANCE.registerMessage(id++, GunInputMessage.class, GunInputMessage::encode, GunInputMessage::decode, GunInputMessage::handle);
+        INSTANCE.registerMessage(id++, BinocularFireMessage.class, BinocularFireMessage::encode, BinocularFireMessage::decode, BinocularFireMessage::handle);
+        INSTANCE.registerMessage(id++, ThrowableMessage.class, ThrowableMessage::encode, ThrowableMessage::decode, ThrowableMessage::handle);
+        INSTANCE.registerMessage(id++, CraftMessage.class, CraftMessage::encode, CraftMessage::decode, CraftMessage::handle);
     }
 }
