@@ -11,10 +11,14 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.client.renderer.model.ModelResourceLocation;
+import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -24,6 +28,7 @@ import ixtevan.ava.items.init.Pistols;
 import ixtevan.ava.items.init.Rifles;
 import ixtevan.ava.items.init.Snipers;
 import ixtevan.ava.items.init.SubmachineGuns;
+import ixtevan.ava.misc.AVAClientEvent;
 import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.cap.WorldData;
 import ixtevan.ava.misc.renderers.models.m4a1.M4a1Model;
@@ -64,6 +69,11 @@ class AVATest {
         assertNotNull(play.server.func_71187_D().func_197054_a().getRoot().getChild("ava"));
         assertEquals(6, play.server.func_71187_D().func_197054_a().getRoot().getChild("ava").getChildren().size());
 
+        Minecraft mc = Minecraft.func_71410_x();
+        assertTrue(List.of(mc.field_71474_y.keyBindings).containsAll(List.of(AVAClientEvent.RELOAD, AVAClientEvent.NIGHT_VISION)));
+        assertTrue(RenderingRegistry.getEntityRenderers().keySet().containsAll(ForgeRegistries.ENTITIES.getValues()));
+        for (ContainerType<?> type : ForgeRegistries.CONTAINERS.getValues())
+            assertTrue(ScreenManager.getScreenFactory(type, mc, 1, new StringTextComponent("")).isPresent());
         assertInstanceOf(M4a1Model.class, Minecraft.func_71410_x().func_209506_al().func_174953_a(new ModelResourceLocation("ava:m4a1#inventory")));
         assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("ava:m4a1")));
     }
