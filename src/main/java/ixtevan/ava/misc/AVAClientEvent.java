@@ -10,13 +10,13 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.Mod;
 
-import ixtevan.ava.items.throwables.ThrowableItem;
-import ixtevan.ava.misc.packets.ThrowableMessage;
 import ixtevan.ava.items.miscs.Binocular;
+import ixtevan.ava.items.throwables.ThrowableItem;
 import ixtevan.ava.misc.cap.IPlayerAction;
 import ixtevan.ava.misc.packets.AVAPackets;
 import ixtevan.ava.misc.packets.BinocularFireMessage;
 import ixtevan.ava.misc.packets.GunInputMessage;
+import ixtevan.ava.misc.packets.ThrowableMessage;
 
 /**
  * The client's ticks: the player's input reaches the server through the mod's messages, and the HUD's timers run down.
@@ -26,10 +26,9 @@ import ixtevan.ava.misc.packets.GunInputMessage;
 public class AVAClientEvent extends AVAEvent {
     public static final KeyBinding RELOAD = new KeyBinding("key.ava.reload", 82, "key.categories.ava");
     public static final KeyBinding NIGHT_VISION = new KeyBinding("key.ava.night_vision", 78, "key.categories.ava");
-    private static KeyBinding pin;
-    private static boolean attackHeld, useHeld;
     private static final int KILL_TIP_TICKS = 100;
-    private static boolean spotHeld;
+    private static KeyBinding pin;
+    private static boolean attackHeld, useHeld, spotHeld;
 
     public static void registerKeys() {
         ClientRegistry.registerKeyBinding(RELOAD);
