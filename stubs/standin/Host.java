@@ -17,6 +17,7 @@ import java.util.stream.Stream;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.entity.player.RemoteClientPlayerEntity;
 import net.minecraft.client.gui.ScreenManager;
@@ -183,18 +184,20 @@ public class Host {
 
     private static void addLocalCopy(ServerPlayerEntity player, ClientWorld world) {
         Minecraft mc = Minecraft.func_71410_x();
-        ClientPlayerEntity copy = new ClientPlayerEntity(world, player.func_200200_C_().getString(), player.func_110124_au());
-        copy.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, player.field_70125_A);
-        world.addPlayer(player.func_145782_y(), copy);
-        mc.field_71439_g = copy;
+        mc.field_71439_g = place(new ClientPlayerEntity(world, player.func_200200_C_().getString(), player.func_110124_au()), player, world);
     }
 
     private static void addClientCopy(ServerPlayerEntity player) {
         ClientWorld world = Minecraft.func_71410_x().field_71441_e;
         if (world == null || world.getDimension().getType() != player.func_71121_q().getDimension().getType()) return;
-        RemoteClientPlayerEntity copy = new RemoteClientPlayerEntity(world, player.func_200200_C_().getString(), player.func_110124_au());
+        place(new RemoteClientPlayerEntity(world, player.func_200200_C_().getString(), player.func_110124_au()), player, world);
+    }
+
+    /** A client copy takes the server player's id and place. */
+    private static <T extends AbstractClientPlayerEntity> T place(T copy, ServerPlayerEntity player, ClientWorld world) {
         copy.func_70012_b(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, player.field_70125_A);
         world.addPlayer(player.func_145782_y(), copy);
+        return copy;
     }
 
     /** The client's side of the local connection: entities spawned and removed, containers opened, inventory slots set. */
