@@ -156,14 +156,21 @@ class PlayerStateTest {
         assertFalse(victim.func_110143_aJ() > 0.0F);
         List<KillTips.KillTip> tips = local().getKillTips().getTips();
         assertEquals(1, tips.size());
-        assertSame(play.player, tips.get(0).getKiller());
+        assertSame(MC.field_71439_g, tips.get(0).getKiller());
         assertSame(Rifles.M4A1, tips.get(0).getWeapon());
-        assertSame(victim, tips.get(0).getPlayer());
+        assertSame(MC.field_71441_e.func_73045_a(victim.func_145782_y()), tips.get(0).getPlayer());
 
         render();
         // The victim's name right-aligned 5 pixels from the edge in red, the gun 20 to its left, the killer (self) gold.
         assertEquals("[Text[Victim at 386.0, 8.0 #ff3c3c], Text[Player at 327.0, 8.0 #ffc800]]", FontRenderer.DRAWN.toString());
         assertTrue(ItemRenderer.RENDERED.stream().anyMatch(r -> r.stack.func_77973_b() == Rifles.M4A1));
+        // One team on the server's scoreboard and the client's: the victim is a team mate by the client's teams.
+        for (Scoreboard scoreboard : List.of(play.server.getScoreboard(), MC.field_71441_e.getScoreboard())) {
+            scoreboard.addPlayerToTeam("Player", scoreboard.createTeam("blue"));
+            scoreboard.addPlayerToTeam("Victim", scoreboard.getPlayersTeam("Player"));
+        }
+        render();
+        assertEquals("[Text[Victim at 386.0, 8.0 #3c78ff], Text[Player at 327.0, 8.0 #ffc800]]", FontRenderer.DRAWN.toString());
 
         for (int i = 1; i < 100; i++) MC.runTick();
         assertEquals(1, tips.size());

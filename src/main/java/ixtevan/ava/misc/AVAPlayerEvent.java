@@ -1,6 +1,7 @@
 package ixtevan.ava.misc;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.MonsterEntity;
@@ -172,9 +173,19 @@ public class AVAPlayerEvent extends AVAEvent {
     @OnlyIn(Dist.CLIENT)
     private static void onPlayerDeath(AVADamageSource.AVAEntityDamageSource source, PlayerEntity player){
         // The tip goes to the local player's list, not the victim's, so every such death shows up.
-        // The killer is null when the source entity is not a player.
+        // The killer is null when the source entity is not a player. Killer and victim are the
+        // client's copies, so the HUD colours them by the client's teams, as it does the local player.
         PlayerEntity local = Minecraft.func_71410_x().field_71439_g;
-        if (local != null) cap(local).addKillTip(new KillTips.KillTip(source.func_76346_g() instanceof PlayerEntity ? (PlayerEntity) source.func_76346_g() : null, source.getWeapon(), player));
+        if (local != null) cap(local).addKillTip(new KillTips.KillTip(source.func_76346_g() instanceof PlayerEntity ? clientCopy(local, (PlayerEntity) source.func_76346_g()) : null, source.getWeapon(), clientCopy(local, player)));
+    }
+
+    /**
+     * The client world's player with the same entity id, or the given player where the client has no copy.
+     */
+    @OnlyIn(Dist.CLIENT)
+    private static PlayerEntity clientCopy(PlayerEntity local, PlayerEntity player) {
+        Entity copy = local.field_70170_p.func_73045_a(player.func_145782_y());
+        return copy instanceof PlayerEntity ? (PlayerEntity) copy : player;
     }
 
     /**
