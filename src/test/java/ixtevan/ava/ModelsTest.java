@@ -8,10 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -33,6 +37,7 @@ import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms.TransformType;
 import net.minecraft.client.renderer.model.ModelResourceLocation;
 import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
@@ -52,6 +57,7 @@ import ixtevan.ava.items.init.SubmachineGuns;
 import ixtevan.ava.misc.AVAClientEvent;
 import ixtevan.ava.misc.AVAItemGroups;
 import ixtevan.ava.misc.renderers.AVATPRenderer;
+import ixtevan.ava.misc.renderers.models.Model;
 import ixtevan.ava.misc.renderers.models.m4a1.M4a1SumireModel;
 import ixtevan.ava.misc.renderers.models.mk18.Mk18Model;
 import ixtevan.ava.misc.renderers.models.p226.P226Model;
@@ -134,7 +140,7 @@ class ModelsTest {
     }
 
     @Test
-    void partModelsAndFireSpritesAreRegistered() throws IllegalAccessException {
+    void partModelsAndFireSpritesAreRegistered() throws ReflectiveOperationException {
         new Play(0);
         for (Item gun : guns()) {
             for (Class<?> c = perStack(new ItemStack(gun)).getClass(); c != Object.class; c = c.getSuperclass()) {
@@ -147,7 +153,15 @@ class ModelsTest {
             }
         }
         for (ResourceLocation fire : List.of(P226Model.ModifiedP226Model.FIRE_TEXTURE_0, P226Model.ModifiedP226Model.FIRE_TEXTURE_2, P226Model.ModifiedP226Model.FIRE_TEXTURE_3))
-            assertEquals(fire, MC.func_228015_a_(AtlasTexture.field_110575_b).apply(fire).getName());
+            assertEquals(fire, MC.func_228015_a_(AtlasTexture.field_110575_b).apply(fire).func_195668_m());
+        // A flash quad's fire sprite is kept or becomes fire2, never fire3: the sprite's own name decides.
+        Method swap = Class.forName(Model.class.getName() + "$ModifiedGunModel").getDeclaredMethod("getFireSprite", TextureAtlasSprite.class);
+        swap.setAccessible(true);
+        Function<ResourceLocation, TextureAtlasSprite> sprites = MC.func_228015_a_(AtlasTexture.field_110575_b);
+        IBakedModel flash = perStack(gun(Pistols.P226, 1, 0));
+        Set<Object> seen = new HashSet<>();
+        for (int i = 0; i < 64; i++) seen.add(swap.invoke(flash, sprites.apply(P226Model.ModifiedP226Model.FIRE_TEXTURE_0)));
+        assertEquals(Set.of(sprites.apply(P226Model.ModifiedP226Model.FIRE_TEXTURE_0), sprites.apply(P226Model.ModifiedP226Model.FIRE_TEXTURE_2)), seen);
     }
 
     @SuppressWarnings("unchecked")

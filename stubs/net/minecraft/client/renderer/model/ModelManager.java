@@ -25,7 +25,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ModelManager {
-    private final AtlasTexture blocks = new AtlasTexture(AtlasTexture.field_110575_b);
+    private final AtlasTexture blocks = new AtlasTexture();
     private final IBakedModel missing = plain(blocks.getSprite(AtlasTexture.MISSING));
     private Map<ResourceLocation, IBakedModel> models = new HashMap<>();
 

@@ -13,17 +13,10 @@ public class AtlasTexture {
     /** LOCATION_BLOCKS_TEXTURE */
     public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
     public static final ResourceLocation MISSING = new ResourceLocation("missingno");
-    private final ResourceLocation location;
     private final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
 
-    public AtlasTexture(ResourceLocation location) {
-        this.location = location;
-        sprites.put(MISSING, new TextureAtlasSprite(this, MISSING));
-    }
-
-    /** getTextureLocation */
-    public ResourceLocation func_229223_g_() {
-        return location;
+    public AtlasTexture() {
+        sprites.put(MISSING, new TextureAtlasSprite(MISSING));
     }
 
     public TextureAtlasSprite getSprite(ResourceLocation name) {
@@ -32,6 +25,6 @@ public class AtlasTexture {
     }
 
     public void stitch(Set<ResourceLocation> names) {
-        for (ResourceLocation name : names) sprites.computeIfAbsent(name, n -> new TextureAtlasSprite(this, n));
+        for (ResourceLocation name : names) sprites.computeIfAbsent(name, n -> new TextureAtlasSprite(n));
     }
 }

@@ -1,24 +1,18 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.texture.TextureAtlasSprite (see stubs/README.md): a named
-// sprite of an atlas. Name to check against the real game: getName.
+// sprite of an atlas.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.ResourceLocation;
 
 public class TextureAtlasSprite {
-    private final AtlasTexture atlas;
     private final ResourceLocation name;
 
-    TextureAtlasSprite(AtlasTexture atlas, ResourceLocation name) {
-        this.atlas = atlas;
+    TextureAtlasSprite(ResourceLocation name) {
         this.name = name;
     }
 
-    /** getAtlasTexture */
-    public AtlasTexture func_229241_m_() {
-        return atlas;
-    }
-
-    public ResourceLocation getName() {
+    /** getName */
+    public ResourceLocation func_195668_m() {
         return name;
     }
 

@@ -188,7 +188,7 @@ public abstract class Model implements IBakedModel {
          */
         protected TextureAtlasSprite getFireSprite(TextureAtlasSprite old) {
             if (RAND.nextBoolean()) {
-                return old.func_229241_m_().func_229223_g_() == FIRE_TEXTURE_0 ? this.getSprite(FIRE_TEXTURE_2) : this.getSprite(FIRE_TEXTURE_3);
+                return FIRE_TEXTURE_0.equals(old.func_195668_m()) ? this.getSprite(FIRE_TEXTURE_2) : this.getSprite(FIRE_TEXTURE_3);
             }
             return old;
         }
