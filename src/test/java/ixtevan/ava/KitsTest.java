@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
@@ -18,6 +19,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
@@ -96,8 +98,11 @@ class KitsTest {
         KitEntity kit = kits(play).get(0);
         play.server.tick();
         assertTrue(kit.func_226278_cu_() < 4.0 && !kit.field_70122_E);
+        // Thrown sideways, it lands and comes to rest on the floor.
+        kit.func_213317_d(new Vec3d(-0.3, kit.func_213322_ci().field_72448_b, 0.0));
         for (int i = 1; i < 600; i++) play.server.tick();
         assertEquals(1.0, kit.func_226278_cu_(), 1.0E-6);
+        assertTrue(kit.func_226277_ct_() > 1.0 && kit.func_226277_ct_() < 3.0, "x " + kit.func_226277_ct_());
         assertTrue(kit.field_70122_E);
         assertTrue(kit.func_70089_S());
         play.server.tick();
@@ -139,6 +144,12 @@ class KitsTest {
         play.player.func_70606_j(5.0F);
         play.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Rifles.M4A1));
         Entity aid = place(play, AVAEntities.FIRST_AID_KIT), ammo = place(play, AVAEntities.AMMO_KIT);
+        // The client's copies touch first: only the server takes the kits.
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71439_g.field_71075_bZ.field_75098_d = true;
+        Entity copy = mc.field_71441_e.func_73045_a(aid.func_145782_y());
+        mc.runTick();
+        assertTrue(copy.func_70089_S());
         play.server.tick();
         assertFalse(aid.func_70089_S());
         assertFalse(ammo.func_70089_S());

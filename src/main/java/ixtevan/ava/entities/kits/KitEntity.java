@@ -60,8 +60,9 @@ public abstract class KitEntity extends Entity {
         // it on different counts.
         if (!field_70122_E || func_213296_b(func_213322_ci()) > (double)1.0E-5F || (this.field_70173_aa + this.func_145782_y()) % 4 == 0){
             this.func_213315_a(MoverType.SELF, func_213322_ci());
-            // Flips and halves the vertical motion, so -0.08 becomes 0.04.
-            if (field_70122_E) func_213317_d(func_213322_ci().func_216372_d(1.0, -0.5, 1.0));
+            // Flips and halves the vertical motion, so -0.08 becomes 0.04, and slows the kit by the
+            // ground's friction (0.6 * 0.98).
+            if (field_70122_E) func_213317_d(func_213322_ci().func_216372_d(0.588D, -0.5, 0.588D));
         }
 
         if (!this.field_70170_p.field_72995_K) {
@@ -77,8 +78,9 @@ public abstract class KitEntity extends Entity {
     }
 
     public void func_70100_b_(PlayerEntity player) {
-        // Ignores the call unless this kit is in the entity list for the player's bounding box.
-        if (!this.field_70170_p.func_72839_b(player, player.func_174813_aQ()).contains(this))
+        // Only the server takes the kit, and only when it is in the entity list for the player's
+        // bounding box.
+        if (this.field_70170_p.field_72995_K || !this.field_70170_p.func_72839_b(player, player.func_174813_aQ()).contains(this))
             return;
         // When field_75098_d is set, onCollide is never called and the kit is still removed.
         if (player.field_71075_bZ.field_75098_d || onCollide(player)) {
