@@ -246,6 +246,38 @@ class GunsTest {
     }
 
     @Test
+    void theNearestTargetInOneTicksPathIsHitAtItsOwnBoxAndReducedAllyDamageSparesOnlyTeamMates() {
+        Play play = play(Rifles.M4A1, 30, 0);
+        World world = play.player.field_70170_p;
+        ZombieEntity near = EntityType.ZOMBIE.create(world), far = EntityType.ZOMBIE.create(world);
+        near.func_70107_b(0.5, 1, 3.5);
+        far.func_70107_b(0.5, 1, 10.5);
+        world.func_217376_c(near);
+        world.func_217376_c(far);
+        block(play, new BlockPos(0, 2, 8), Blocks.STONE.func_176223_P());
+        press(play, ATTACK, 3);
+        assertEquals(20.0F - 7.0F * 1.6F, near.func_110143_aJ(), 1.0E-4);
+        assertEquals(20.0F, far.func_110143_aJ());
+        near.func_70106_y();
+
+        ServerPlayerEntity other = Host.login(play.server, "Other", 0);
+        other.func_70107_b(0.5, 1, 3.5);
+        play.run("ava enableReducedAllyDamage true");
+        tick(play, 10);
+        press(play, ATTACK, 3);
+        float health = other.func_110143_aJ();
+        assertTrue(health >= 20.0F - 7.0F * 1.46F - 1.0E-4 && health <= 20.0F - 7.0F * 1.41F + 1.0E-4, "health " + health);
+        Scoreboard scoreboard = play.server.getScoreboard();
+        scoreboard.addPlayerToTeam("Player", scoreboard.createTeam("blue"));
+        scoreboard.addPlayerToTeam("Other", scoreboard.getPlayersTeam("Player"));
+        play.run("ava enableFriendlyFire true");
+        tick(play, 10);
+        press(play, ATTACK, 3);
+        float hit = health - other.func_110143_aJ();
+        assertTrue(hit >= 7.0F * 1.41F * 0.2F - 1.0E-4 && hit <= 7.0F * 1.46F * 0.2F + 1.0E-4, "hit " + hit);
+    }
+
+    @Test
     void thePlayersTickStopsSprintingWhileFiringAndRecoversRecoilAndSpreadBetweenShots() {
         Play play = play(Rifles.M4A1, 30, 0);
         float refund = ((AVAItemGun) Rifles.M4A1).recoilRefund;

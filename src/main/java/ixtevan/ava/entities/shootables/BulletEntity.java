@@ -138,9 +138,9 @@ public class BulletEntity extends ShootableEntity
                         return;
                     }
 
-                    // This reduction applies to every player target, not only teammates. For
-                    // example, 0.75 becomes 0.15.
-                    if (capability.isFriendlyFireReduced()) multiplier *= 0.2F;
+                    // This reduction applies to the shooter's teammates. For example, 0.75 becomes
+                    // 0.15.
+                    if (capability.isFriendlyFireReduced() && target.func_184191_r(this.getShooter())) multiplier *= 0.2F;
                 }
 
                 // A non-living entity reaches none of this, so the bullet keeps flying.

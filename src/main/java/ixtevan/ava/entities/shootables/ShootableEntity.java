@@ -78,8 +78,8 @@ public class ShootableEntity extends Entity
         super.func_70071_h_();
         this.setDirection(this.func_213322_ci());
 
-        // The rest of this tick still runs after this call.
-        if (this.getShooter() == null) this.func_70106_y();
+        // The shooter is only known on the server. The rest of this tick still runs after this call.
+        if (!this.field_70170_p.field_72995_K && this.getShooter() == null) this.func_70106_y();
 
         // The box is stretched along the velocity so that candidates anywhere between from and to
         // are found.
@@ -142,12 +142,12 @@ public class ShootableEntity extends Entity
 
             if (optional.isPresent())
             {
-                hitVec = optional.get();
-                double dist = startVec.func_72436_e(hitVec);
+                double dist = startVec.func_72436_e(optional.get());
 
                 if (dist < closestDist)
                 {
                     entity = target;
+                    hitVec = optional.get();
                     closestDist = dist;
                 }
             }
