@@ -250,7 +250,7 @@ class GrenadesTest {
     }
 
     @Test
-    void grenadesSpareTeamMatesUnlessFriendlyFireIsOnAndReducedDamageIsAQuarterOnEveryTarget() {
+    void grenadesSpareTeamMatesUnlessFriendlyFireIsOnAndReducedDamageIsAQuarterOnlyForAlliesAndTheThrower() {
         Play play = play(3);
         ServerPlayerEntity mate = Host.login(play.server, "Mate", 0);
         ScorePlayerTeam team = play.player.func_71121_q().getScoreboard().createTeam("blue");
@@ -261,7 +261,8 @@ class GrenadesTest {
         GrenadeEntity grenade = throwIt(play, Projectiles.M67, 90, USE);
         ticks(play, 60);
         assertEquals(20.0F - reduced(grenade, play.player), play.player.func_110143_aJ(), 1.0E-4F);
-        assertEquals(20.0F - reduced(grenade, zombie), zombie.func_110143_aJ(), 1.0E-4F);
+        // The zombie is no ally: it takes the whole damage, over 20.
+        assertFalse(zombie.func_70089_S());
         assertEquals(20.0F, mate.func_110143_aJ());
 
         play.run("ava enableFriendlyFire true");

@@ -108,9 +108,9 @@ public class GrenadeEntity extends ThrowableEntity {
                         // flash. With damage 0 this check never runs, so flash reaches everyone in
                         // range.
                         if (capability.isFriendlyFireAllowed() || !entity.func_184191_r(this.func_85052_h()) || entity == this.func_85052_h()) {
-                            // The 0.25 factor applies to every damaged target whenever
-                            // isFriendlyFireReduced() is true.
-                            if (capability.isFriendlyFireReduced()) {
+                            // The 0.25 factor applies to the thrower's teammates and the thrower
+                            // whenever isFriendlyFireReduced() is true.
+                            if (capability.isFriendlyFireReduced() && (entity.func_184191_r(this.func_85052_h()) || entity == this.func_85052_h())) {
                                 multiplier *= 0.25f;
                             }
                             // Example: damage 20 at distance 2 gives 20 - 6 + 5 = 19, or 4.75 with
