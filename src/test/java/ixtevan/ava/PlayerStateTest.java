@@ -171,6 +171,10 @@ class PlayerStateTest {
         }
         render();
         assertEquals("[Text[Victim at 386.0, 8.0 #3c78ff], Text[Player at 327.0, 8.0 #ffc800]]", FontRenderer.DRAWN.toString());
+        // A binocular held but not aimed leaves the tips drawn.
+        MC.field_71439_g.func_184611_a(Hand.MAIN_HAND, new ItemStack(MiscItems.BINOCULAR));
+        render();
+        assertEquals(2, FontRenderer.DRAWN.size());
 
         for (int i = 1; i < 100; i++) MC.runTick();
         assertEquals(1, tips.size());

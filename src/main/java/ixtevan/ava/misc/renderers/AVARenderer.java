@@ -168,8 +168,8 @@ public class AVARenderer extends AVAEvent {
             }
         }
         if (event.getType() == RenderGameOverlayEvent.ElementType.ALL && !player.func_175149_v() && minecraft.func_195544_aj() && minecraft.field_71474_y.field_74320_O ==
-                0 && minecraft.field_71462_r == null && getHeldStack(player).func_77973_b() instanceof Binocular) {
-            if (!((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) return;
+                0 && minecraft.field_71462_r == null && getHeldStack(player).func_77973_b() instanceof Binocular
+                && ((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) {
             drawTransparent(true);
             RenderSystem.color4f(1.0f, 1.0f, 1.0f, 1.0f);
             ResourceLocation target = BINOCULAR;
