@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -24,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -180,6 +183,22 @@ class TablesTest {
         assertFalse(ingots.canCraft(play.player));
         give(play.player.field_71071_by, 1, Items.field_151042_j, 2);
         assertTrue(ingots.canCraft(play.player));
+
+        // Items with equal tags stand in for each other, and a craft takes the stand-ins too.
+        ResourceLocation tag = new ResourceLocation("forge", "iron");
+        Items.field_151042_j.getTags().add(tag);
+        Items.field_191525_da.getTags().add(tag);
+        try {
+            give(play.player.field_71071_by, 1, Items.field_151042_j, 1);
+            give(play.player.field_71071_by, 2, Items.field_191525_da, 1);
+            assertTrue(ingots.canCraft(play.player));
+            assertTimeoutPreemptively(Duration.ofSeconds(5), () -> ingots.craft(play.player, Rifles.M4A1));
+            assertEquals(0, count(play.player.field_71071_by, Items.field_151042_j) + count(play.player.field_71071_by, Items.field_191525_da));
+            assertEquals(1, count(play.player.field_71071_by, Rifles.M4A1));
+        } finally {
+            Items.field_151042_j.getTags().remove(tag);
+            Items.field_191525_da.getTags().remove(tag);
+        }
 
         Recipe source = ((IHasRecipe) Projectiles.MK3A2).getRecipe();
         Recipe copy = source.copy();

@@ -105,7 +105,7 @@ public class Recipe
 					for(int slot=0;slot<inventory.func_70302_i_();slot++)
 					{	
 						ItemStack stack = inventory.func_70301_a(slot);
-						if(stack.func_77973_b() == ingredient)
+						if(stack.func_77973_b() == ingredient || !ingredient.getTags().isEmpty() && stack.func_77973_b().getTags().equals(ingredient.getTags()))
 						{
 							if(stack.func_190916_E() >= count)
 							{
