@@ -342,7 +342,7 @@ public class AVAItemGun extends Item implements IHasRecipe{
 	
 	/**
 	 * Sideways kick only starts once recoil reaches 7.5. Its direction is random, and the total is
-	 * clamped to ±4 on the side of the previous shake.
+	 * clamped to ±4 on its own side.
 	 */
 	public void shake(IPlayerAction capability,PlayerEntity player, float multiplier) {
 		if(capability.getRecoil() >= 7.5) {
@@ -351,7 +351,7 @@ public class AVAItemGun extends Item implements IHasRecipe{
 			yaw *= field_77697_d.nextBoolean()? 1:-1;
 			float shake = capability.getShake() + yaw;
 			if(Math.abs(shake) > 4) {
-				if(capability.getShake()>0) shake = 4;
+				if(shake>0) shake = 4;
 				else shake = -4;
 				yaw = shake - capability.getShake();
 			}
