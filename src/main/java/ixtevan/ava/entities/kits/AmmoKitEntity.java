@@ -22,12 +22,11 @@ public class AmmoKitEntity extends KitEntity {
     }
 
     /**
-     * Only the server hands out the magazine. Without a gun, or with no room for the magazine, the
-     * kit stays.
+     * Without a gun, or with no room for the magazine, the kit stays.
      */
     @Override
     protected boolean onCollide(PlayerEntity player) {
-        if (field_70170_p.field_72995_K || !(player.func_184614_ca().func_77973_b() instanceof AVAItemGun)) return false;
+        if (!(player.func_184614_ca().func_77973_b() instanceof AVAItemGun)) return false;
         Item magazine = ((AVAItemGun) player.func_184614_ca().func_77973_b()).getMagazineType();
         return magazine != null && player.field_71071_by.func_70441_a(new ItemStack(magazine));
     }

@@ -18,11 +18,11 @@ public class FirstAidKitEntity extends KitEntity {
     }
 
     /**
-     * Only the server heals. A player at full health leaves the kit where it is.
+     * A player at full health leaves the kit where it is.
      */
     @Override
     protected boolean onCollide(PlayerEntity player) {
-        if (field_70170_p.field_72995_K || player.func_110143_aJ() >= player.func_110138_aP()) return false;
+        if (player.func_110143_aJ() >= player.func_110138_aP()) return false;
         player.func_70691_i(10.0F);
         return true;
     }
