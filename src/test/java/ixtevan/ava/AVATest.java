@@ -33,7 +33,7 @@ import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.cap.WorldData;
 import ixtevan.ava.misc.renderers.models.m4a1.M4a1Model;
 
-/** Job 1: the host loads the mod. */
+/** The host loads the mod. */
 class AVATest {
     private static List<String> names(IForgeRegistry<?> registry) {
         return registry.getValues().stream().map(v -> ((IForgeRegistryEntry<?>) v).getRegistryName().toString()).collect(Collectors.toList());

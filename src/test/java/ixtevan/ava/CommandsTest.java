@@ -14,7 +14,7 @@ import ixtevan.ava.misc.cap.IWorldData;
 import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.cap.WorldData;
 
-/** Jobs 2 to 7: the /ava commands through the dispatcher. */
+/** The /ava commands through the dispatcher. */
 class CommandsTest {
     private static IWorldData world(Play play, int index) {
         int i = 0;

@@ -45,7 +45,7 @@ import ixtevan.ava.misc.renderers.AVARenderer;
 import ixtevan.ava.misc.renderers.SmokeRenderer;
 import standin.Host;
 
-/** Jobs 13 and 14: grenades and smoke grenades, from the player's input to the blast, the flash and the smoke. */
+/** Grenades and smoke grenades, from the player's input to the blast, the flash and the smoke. */
 class GrenadesTest {
     private static final Minecraft MC = Minecraft.func_71410_x();
     private static final KeyBinding ATTACK = MC.field_71474_y.field_74312_F, USE = MC.field_71474_y.field_74313_G;

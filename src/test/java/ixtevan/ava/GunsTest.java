@@ -45,7 +45,7 @@ import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.renderers.AVARenderer;
 import standin.Host;
 
-/** Jobs 8 to 11, 19 and 23: guns fired, reloaded and aimed from the player's keys; bullets; the player's tick; the crosshair. */
+/** Guns fired, reloaded and aimed from the player's keys; bullets; the player's tick; the crosshair. */
 class GunsTest {
     private static final Minecraft MC = Minecraft.func_71410_x();
     static {

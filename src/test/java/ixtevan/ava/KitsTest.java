@@ -29,7 +29,7 @@ import ixtevan.ava.entities.kits.KitEntity;
 import ixtevan.ava.items.init.Rifles;
 import ixtevan.ava.misc.AVASounds;
 
-/** Jobs 7 (the drop) and 15: kits dropped by monsters, falling, and taken by players. */
+/** Kits dropped by monsters, falling, and taken by players. */
 class KitsTest {
     /** A server whose player stands on a stone floor reaching from -2 to 8 in x and z. */
     private static Play play() {

@@ -63,7 +63,7 @@ import ixtevan.ava.misc.renderers.models.mk18.Mk18Model;
 import ixtevan.ava.misc.renderers.models.p226.P226Model;
 import standin.Host;
 
-/** Jobs 24 to 27: gun models, the third-person view, armour and the creative tab. */
+/** Gun models, the third-person view, armour and the creative tab. */
 class ModelsTest {
     private static final Minecraft MC = Minecraft.func_71410_x();
     private static final Random RAND = new Random(0);

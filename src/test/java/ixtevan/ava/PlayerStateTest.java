@@ -47,7 +47,7 @@ import ixtevan.ava.misc.renderers.AVATPRenderer;
 
 import standin.Host;
 
-/** Jobs 12, 18, 20, 21 and 22: kill tips, the player's state, the UAV, night vision and the binocular. */
+/** Kill tips, the player's state, the UAV, night vision and the binocular. */
 class PlayerStateTest {
     private static final Minecraft MC = Minecraft.func_71410_x();
 

@@ -45,7 +45,7 @@ import ixtevan.ava.items.miscs.Recipe;
 import ixtevan.ava.misc.packets.AVAPackets;
 import ixtevan.ava.misc.packets.CraftMessage;
 
-/** Jobs 16 and 17: the gun crafting and colouring tables, placed and used by the host's player through their screens. */
+/** The gun crafting and colouring tables, placed and used by the host's player through their screens. */
 class TablesTest {
     private static final BlockPos TABLE = new BlockPos(2, 1, 0);
 
