@@ -28,12 +28,12 @@ public class KillTips {
         @Nullable
         private final PlayerEntity killer;
         private final Item weapon;
-        private final PlayerEntity player;
+        private final PlayerEntity victim;
 
-        public KillTip(@Nullable PlayerEntity killer, Item weapon, PlayerEntity player) {
+        public KillTip(@Nullable PlayerEntity killer, Item weapon, PlayerEntity victim) {
             this.killer = killer;
             this.weapon = weapon;
-            this.player = player;
+            this.victim = victim;
         }
 
         @Nullable
@@ -50,7 +50,7 @@ public class KillTips {
         }
 
         public PlayerEntity getPlayer() {
-            return player;
+            return victim;
         }
     }
 }

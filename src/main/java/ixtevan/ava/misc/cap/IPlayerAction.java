@@ -25,11 +25,11 @@ public interface IPlayerAction {
 
     void setRadioPre(String pre);
 
-    void setShouldRenderCrosshair(boolean bool);
+    void setShouldRenderCrosshair(boolean shouldRender);
 
     void addKillTip(KillTips.KillTip tip);
 
-    void setKillTips(KillTips KillTips);
+    void setKillTips(KillTips killTips);
 
     void removeKillTip();
 

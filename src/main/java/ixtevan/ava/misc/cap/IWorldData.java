@@ -4,13 +4,13 @@ package ixtevan.ava.misc.cap;
  * World-wide settings. Its crosshair flag is sent to clients along with each player's own flag.
  */
 public interface IWorldData {
-    void setShouldRenderCrosshair(boolean bool);
+    void setShouldRenderCrosshair(boolean shouldRender);
 
-    void setFriendlyFire(boolean bool);
+    void setFriendlyFire(boolean allowed);
 
-    void setReducedFriendlyFire(boolean bool);
+    void setReducedFriendlyFire(boolean reduced);
 
-    void setGlassDestroyable(boolean bool);
+    void setGlassDestroyable(boolean destroyable);
 
     void setMobDropsKitsChance(float chance);
 

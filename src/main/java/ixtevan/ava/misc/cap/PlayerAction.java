@@ -131,8 +131,8 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
     }
 
     @Override
-    public void setShouldRenderCrosshair(boolean bool) {
-        this.shouldRenderCrosshair = bool;
+    public void setShouldRenderCrosshair(boolean shouldRender) {
+        this.shouldRenderCrosshair = shouldRender;
     }
 
     @Override
@@ -141,8 +141,8 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
     }
 
     @Override
-    public void setKillTips(KillTips KillTips) {
-        killTips = KillTips;
+    public void setKillTips(KillTips killTips) {
+        this.killTips = killTips;
     }
 
     @Override

@@ -58,23 +58,23 @@ public class WorldData implements ICapabilitySerializable<CompoundNBT>, IWorldDa
     }
 
     @Override
-    public void setShouldRenderCrosshair(boolean bool) {
-        shouldRenderCrosshair = bool;
+    public void setShouldRenderCrosshair(boolean shouldRender) {
+        shouldRenderCrosshair = shouldRender;
     }
 
     @Override
-    public void setFriendlyFire(boolean bool) {
-        friendlyFire = bool;
+    public void setFriendlyFire(boolean allowed) {
+        friendlyFire = allowed;
     }
 
     @Override
-    public void setReducedFriendlyFire(boolean bool) {
-        reducedFriendlyFire = bool;
+    public void setReducedFriendlyFire(boolean reduced) {
+        reducedFriendlyFire = reduced;
     }
 
     @Override
-    public void setGlassDestroyable(boolean bool) {
-        glassDestroyable = bool;
+    public void setGlassDestroyable(boolean destroyable) {
+        glassDestroyable = destroyable;
     }
 
     @Override
