@@ -45,7 +45,6 @@ public class GunCraftingTableContainer extends Container {
     }
 
     public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
-        ItemStack emptyStack = ItemStack.field_190927_a;
-        return emptyStack;
+        return ItemStack.field_190927_a;
     }
 }

@@ -17,13 +17,12 @@ public class AVACommands
      */
     public static void registerAll(CommandDispatcher<CommandSource> dispatcher)
     {
-        LiteralArgumentBuilder<CommandSource> pt2command =
-                (LiteralArgumentBuilder<CommandSource>)
+        LiteralArgumentBuilder<CommandSource> avaCommand =
                         Commands.func_197057_a("ava").then(SetShowCrosshairCommand.register(dispatcher))
                                 .then(SetCrosshairServerCommand.register(dispatcher)).then(FriendlyFireCommand.register(dispatcher))
                                 .then(ReducedFriendlyFireCommand.register(dispatcher)).then(SetGlassDestroyableCommand.register(dispatcher))
                                 .then(SetMobDropsKitsCommand.register(dispatcher));
 
-        dispatcher.register(pt2command);
+        dispatcher.register(avaCommand);
     }
 }
