@@ -102,11 +102,11 @@ public class AVATPRenderer extends AVAEvent {
 			ModelRenderer leftArmwear = model.field_178734_a;
 			ModelRenderer rightArm = model.field_178723_h;
 			ModelRenderer rightArmwear = model.field_178732_b;
-			int p = gun.initTags(getHeldStack(player)).func_74762_e("run");
+			int runFrame = gun.initTags(getHeldStack(player)).func_74762_e("run");
 			// The gun's "run" tag splits into two phases: 0..3 and 7..9 are true, 4..6 and 10 and
-			// up are false. For example, p=2 gives true, p=5 false, p=8 true. Negative values
+			// up are false. For example, 2 gives true, 5 false, 8 true. Negative values
 			// count as true.
-			boolean phase = p <= 3 || (p > 6 && p <= 9);
+			boolean phase = runFrame <= 3 || (runFrame > 6 && runFrame <= 9);
 			if(player.func_70051_ag())
 				switch (type) {
 				case 2:
@@ -207,10 +207,10 @@ public class AVATPRenderer extends AVAEvent {
 			// The quad is centred at half of func_213302_cg above the origin.
 			stack.func_227861_a_(0.0, player.func_213302_cg() / 2.0, 0.0);
 			stack.func_227863_a_(event.getRenderer().func_177068_d().func_229098_b_());
-			// The scale follows the player's func_213311_cf. If that were 0.6, f would be 3 and
+			// The scale follows the player's func_213311_cf. If that were 0.6, scale would be 3 and
 			// the 0.5 x 0.43 quad would draw at 1.5 x 1.29.
-			float f = player.func_213311_cf() * 5.0F;
-			stack.func_227862_a_(f, f, f);
+			float scale = player.func_213311_cf() * 5.0F;
+			stack.func_227862_a_(scale, scale, scale);
 			Matrix4f stack4f = stack.func_227866_c_().func_227870_a_();
 			boolean self = self(player, local);
 			// Team members get blue, the local player's own quad gets the self colour, and others
@@ -243,7 +243,7 @@ public class AVATPRenderer extends AVAEvent {
 	 */
 	private static final Field LAYERS_FIELD = ObfuscationReflectionHelper.findField(LivingRenderer.class, "field_177097_h");
 
-	public static class AVAArmourLayer extends BipedArmorLayer {public AVAArmourLayer(IEntityRenderer renderer, BipedModel p_i50936_2_, BipedModel p_i50936_3_) {super(renderer, p_i50936_2_, p_i50936_3_);}
+	public static class AVAArmourLayer extends BipedArmorLayer {public AVAArmourLayer(IEntityRenderer renderer, BipedModel leggingsModel, BipedModel armourModel) {super(renderer, leggingsModel, armourModel);}
 	    @Override
 	    public void func_225628_a_(MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn, Entity player, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 	        // The four slots are drawn head, chest, legs, feet, each on its own model.
@@ -309,8 +309,8 @@ public class AVATPRenderer extends AVAEvent {
 									break;
 							}
 						}else {
-							int p = gun.initTags(getHeldStack(player)).func_74762_e("run");
-							boolean phase = p <= 3 || (p > 6 && p <= 9);
+							int runFrame = gun.initTags(getHeldStack(player)).func_74762_e("run");
+							boolean phase = runFrame <= 3 || (runFrame > 6 && runFrame <= 9);
 							switch (getGun(player).getRunAnimation()) {
 								case 1:
 									leftArm.field_78800_c -= 1.7F;
@@ -347,20 +347,20 @@ public class AVATPRenderer extends AVAEvent {
 							}
 						}
 					}
-	                boolean flag1 = itemstack.func_77962_s();
+	                boolean glint = itemstack.func_77962_s();
 	                if (armoritem instanceof IDyeableArmorItem) {
-	                    int i = ((IDyeableArmorItem)armoritem).func_200886_f(itemstack);
+	                    int colour = ((IDyeableArmorItem)armoritem).func_200886_f(itemstack);
 	                    // The packed dye colour is split into channels. For example, 0xA06540
 	                    // gives 160/255 ≈ 0.627, 101/255 ≈ 0.396 and 64/255 ≈ 0.251.
-	                    float f = (float) (i >> 16 & 255) / 255.0F;
-	                    float f1 = (float) (i >> 8 & 255) / 255.0F;
-	                    float f2 = (float) (i & 255) / 255.0F;
+	                    float red = (colour >> 16 & 255) / 255.0F;
+	                    float green = (colour >> 8 & 255) / 255.0F;
+	                    float blue = (colour & 255) / 255.0F;
 	                    // Dyeable armour draws twice: a tinted base, then an untinted "overlay"
 	                    // texture on top.
-	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, flag1, model, f, f1, f2, getArmorResource(player, itemstack, slotIn, null));
-	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, flag1, model, 1.0F, 1.0F, 1.0F, getArmorResource(player, itemstack, slotIn, "overlay"));
+	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, glint, model, red, green, blue, getArmorResource(player, itemstack, slotIn, null));
+	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, glint, model, 1.0F, 1.0F, 1.0F, getArmorResource(player, itemstack, slotIn, "overlay"));
 	                } else {
-	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, flag1, model, 1.0F, 1.0F, 1.0F, getArmorResource(player, itemstack, slotIn, null));
+	                    renderArmor(matrixStackIn, bufferIn, packedLightIn, glint, model, 1.0F, 1.0F, 1.0F, getArmorResource(player, itemstack, slotIn, null));
 	                }
 	            }
 	        }
@@ -379,24 +379,23 @@ public class AVATPRenderer extends AVAEvent {
 		@Override
 		public void func_225628_a_(MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn, Entity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 			AbstractClientPlayerEntity player = (AbstractClientPlayerEntity) entity;
-			// The flag picks the stacks so that itemstack1 is always drawn on the right side and
-			// itemstack on the left, whichever arm is main.
-			boolean flag = player.func_184591_cq() == HandSide.RIGHT;
-			ItemStack itemstack = flag ? player.func_184592_cb() : player.func_184614_ca();
-			ItemStack itemstack1 = flag ? player.func_184614_ca() : player.func_184592_cb();
+			// The stacks are picked so that rightStack is always drawn on the right side and
+			// leftStack on the left, whichever arm is main.
+			boolean rightHanded = player.func_184591_cq() == HandSide.RIGHT;
+			ItemStack leftStack = rightHanded ? player.func_184592_cb() : player.func_184614_ca();
+			ItemStack rightStack = rightHanded ? player.func_184614_ca() : player.func_184592_cb();
 			// Nothing is pushed when both hands are empty.
-			if (!itemstack.func_190926_b() || !itemstack1.func_190926_b()) {
+			if (!leftStack.func_190926_b() || !rightStack.func_190926_b()) {
 				matrixStackIn.func_227860_a_();
 				// When the model's field_217114_e is set, items are raised 0.75 and drawn at half
 				// size.
 				if (this.func_215332_c().field_217114_e) {
-					float f = 0.5F;
 					matrixStackIn.func_227861_a_(0.0D, 0.75D, 0.0D);
-					matrixStackIn.func_227862_a_(f, f, f);
+					matrixStackIn.func_227862_a_(0.5F, 0.5F, 0.5F);
 				}
 
-				this.doRender(player, itemstack1, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, HandSide.RIGHT, matrixStackIn, bufferIn, packedLightIn);
-				this.doRender(player, itemstack, ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND, HandSide.LEFT, matrixStackIn, bufferIn, packedLightIn);
+				this.doRender(player, rightStack, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, HandSide.RIGHT, matrixStackIn, bufferIn, packedLightIn);
+				this.doRender(player, leftStack, ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND, HandSide.LEFT, matrixStackIn, bufferIn, packedLightIn);
 				matrixStackIn.func_227865_b_();
 			}
 		}
@@ -410,9 +409,9 @@ public class AVATPRenderer extends AVAEvent {
 				((IHasArm) this.func_215332_c()).func_225599_a_(side, matrixIn);
 				matrixIn.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(-110.0F));
 				matrixIn.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(180.0F));
-				boolean flag = side == HandSide.LEFT;
+				boolean leftHand = side == HandSide.LEFT;
 				// The side offset is 1/16: -0.0625 on the left, +0.0625 on the right.
-				matrixIn.func_227861_a_((float) (flag ? -1 : 1) / 16.0F, 0.125D, -0.625D);
+				matrixIn.func_227861_a_((leftHand ? -1 : 1) / 16.0F, 0.125D, -0.625D);
 				if (entityIn instanceof PlayerEntity && getHeldStack((PlayerEntity) entityIn).func_77973_b() instanceof AVAItemGun && !entityIn.func_184613_cA()) {
 					PlayerEntity player = (PlayerEntity) entityIn;
 					AVAItemGun gun = getGun(player);
@@ -422,8 +421,8 @@ public class AVATPRenderer extends AVAEvent {
 						else
 							matrixIn.func_227861_a_(0.125D, 0.05F, -0.2F);
 					} else {
-						int p = gun.initTags(getHeldStack(player)).func_74762_e("run");
-						boolean phase = p <= 3 || (p > 6 && p <= 9);
+						int runFrame = gun.initTags(getHeldStack(player)).func_74762_e("run");
+						boolean phase = runFrame <= 3 || (runFrame > 6 && runFrame <= 9);
 						switch (gun.getRunAnimation()) {
 							case 2:
 								matrixIn.func_227861_a_(0.075F, 0.35F, 0.25);
@@ -440,7 +439,7 @@ public class AVATPRenderer extends AVAEvent {
 						}
 					}
 				}
-				Minecraft.func_71410_x().func_175597_ag().func_228397_a_(entityIn, stackIn, transformTypeIn, flag, matrixIn, bufferIn, combinedLightIn);
+				Minecraft.func_71410_x().func_175597_ag().func_228397_a_(entityIn, stackIn, transformTypeIn, leftHand, matrixIn, bufferIn, combinedLightIn);
 				// This pop is paired with the push at the start of this method; the one in
 				// func_225628_a_ wraps both hands.
 				matrixIn.func_227865_b_();
