@@ -110,13 +110,13 @@ public class AVAEvent {
      */
     @OnlyIn(Dist.CLIENT)
     public static void fillCentredMaxWithFilledSides(int screenWidth, int screenHeight, ResourceLocation texture) {
-        int f = (screenWidth - screenHeight) / 2;
-        int p = screenWidth - f;
+        int left = (screenWidth - screenHeight) / 2;
+        int right = screenWidth - left;
         Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-        drawQuad(f, p, screenHeight);
+        drawQuad(left, right, screenHeight);
         Minecraft.func_71410_x().func_110434_K().func_110577_a(BLACK);
-        drawQuad(0, f, screenHeight);
-        drawQuad(p, screenWidth, screenHeight);
+        drawQuad(0, left, screenHeight);
+        drawQuad(right, screenWidth, screenHeight);
     }
 
     @OnlyIn(Dist.CLIENT)

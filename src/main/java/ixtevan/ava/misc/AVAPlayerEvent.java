@@ -114,11 +114,11 @@ public class AVAPlayerEvent extends AVAEvent {
                 // spread 0.2 and shake 2.7.
                 float decr = 0.2F;
                 ItemStack stack = getHeldStack(player);
-                boolean flag = stack.func_77973_b() instanceof AVAItemGun;
+                boolean holdsGun = stack.func_77973_b() instanceof AVAItemGun;
                 if (recoil != 0) {
                     // Pitch rises by exactly what recoil loses, and min stops recoil from passing
                     // zero. With recoil 1.0 and refund 0.4, 0.6 is left and pitch goes up 0.4.
-                    float amount = Math.min(recoil, flag ? getGun(player).recoilRefund : decr + 0.15F);
+                    float amount = Math.min(recoil, holdsGun ? getGun(player).recoilRefund : decr + 0.15F);
                     capability.setRecoil(recoil - amount);
                     player.field_70125_A += amount;
                 }
@@ -126,7 +126,7 @@ public class AVAPlayerEvent extends AVAEvent {
                 if (spread != 0) {
                     // Here amount is the spread that remains, not the part removed. With spread
                     // 0.5 and stability 0.2, 0.3 is stored.
-                    float amount = spread - Math.min(spread, flag ? getGun(player).getStability(true) : decr);
+                    float amount = spread - Math.min(spread, holdsGun ? getGun(player).getStability(true) : decr);
                     capability.setSpread(amount);
                 }
 
@@ -136,9 +136,9 @@ public class AVAPlayerEvent extends AVAEvent {
                     // With shake -4 and no gun, max(-4, -2.7) gives -2.7. That leaves -1.3 and
                     // moves yaw by +2.7.
                     if (shake > 0) {
-                        amount = Math.min(shake, (flag ? getGun(player).getAccuracy(true) : decr) + 2.5F);
+                        amount = Math.min(shake, (holdsGun ? getGun(player).getAccuracy(true) : decr) + 2.5F);
                     } else {
-                        amount = Math.max(shake, (flag ? -getGun(player).getAccuracy(true) : -decr) - 2.5F);
+                        amount = Math.max(shake, (holdsGun ? -getGun(player).getAccuracy(true) : -decr) - 2.5F);
                     }
                     capability.setShake(shake - amount);
                     player.field_70177_z -= amount;

@@ -172,37 +172,36 @@ public class AVARenderer extends AVAEvent {
                 && ((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) {
             drawTransparent(true);
             RenderSystem.color4f(1.0f, 1.0f, 1.0f, 1.0f);
-            ResourceLocation target = BINOCULAR;
-            fillCentredMaxWithFilledSides(screenWidth, screenHeight, target);
+            fillCentredMaxWithFilledSides(screenWidth, screenHeight, BINOCULAR);
             drawTransparent(false);
         }
         if (event.getType() == RenderGameOverlayEvent.ElementType.ALL && isAvailable(player) && minecraft.func_195544_aj() && minecraft.field_71474_y.field_74320_O ==
                 0 && minecraft.field_71462_r == null && isAiming(player)) {
             Tessellator tessellator = Tessellator.func_178181_a();
-            int t = getGun(player).getScopeType();
+            int scopeType = getGun(player).getScopeType();
             drawTransparent(true);
-            switch (t) {
+            switch (scopeType) {
                 default: {
                     // Scope types 1, 2 and 21 have their own textures; every other type except 11
                     // binds XM8.
-                    minecraft.func_110434_K().func_110577_a(t == 1 ? M4A1 : t == 2 ? X95R : t == 21 ? MK20 : XM8);
+                    minecraft.func_110434_K().func_110577_a(scopeType == 1 ? M4A1 : scopeType == 2 ? X95R : scopeType == 21 ? MK20 : XM8);
                     // Textures are treated as 330 by 256, or as square for types 21 and 22. Type
                     // 22 still binds the XM8 texture.
                     int actualHeight = 256;
                     int actualWidth = 330;
-                    if (t == 21 || t == 22) actualWidth = 256;
+                    if (scopeType == 21 || scopeType == 22) actualWidth = 256;
                     // Scaled to the full screen height while keeping that aspect. Height 240 and
-                    // width 427 give width 309, f = 59 and p = 368. The strips left of f and right
-                    // of p are not drawn here.
+                    // width 427 give width 309, left = 59 and right = 368. The strips outside
+                    // left..right are not drawn here.
                     int width = (int) ((float) screenHeight / actualHeight * actualWidth);
-                    int f = (screenWidth - width) / 2;
-                    int p = screenWidth - f;
+                    int left = (screenWidth - width) / 2;
+                    int right = screenWidth - left;
                     BufferBuilder bufferbuilder = tessellator.func_178180_c();
                     bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-                    bufferbuilder.func_225582_a_(f, screenHeight, -90).func_225583_a_(0, 1).func_181675_d();
-                    bufferbuilder.func_225582_a_(p, screenHeight, -90).func_225583_a_(1, 1).func_181675_d();
-                    bufferbuilder.func_225582_a_(p, 0, -90).func_225583_a_(1, 0).func_181675_d();
-                    bufferbuilder.func_225582_a_(f, 0, -90).func_225583_a_(0, 0).func_181675_d();
+                    bufferbuilder.func_225582_a_(left, screenHeight, -90).func_225583_a_(0, 1).func_181675_d();
+                    bufferbuilder.func_225582_a_(right, screenHeight, -90).func_225583_a_(1, 1).func_181675_d();
+                    bufferbuilder.func_225582_a_(right, 0, -90).func_225583_a_(1, 0).func_181675_d();
+                    bufferbuilder.func_225582_a_(left, 0, -90).func_225583_a_(0, 0).func_181675_d();
                     tessellator.func_78381_a();
                     break;
                 }
@@ -287,15 +286,15 @@ public class AVARenderer extends AVAEvent {
             float blue = event.getBlue();
             // Multiplies every channel by 1 / max(channel), so the brightest channel becomes 1 and
             // the ratios are kept: (0.2, 0.4, 0.5) becomes (0.4, 0.8, 1.0).
-            float f10 = Math.min(1.0f / red, Math.min(1.0f / green, 1.0f / blue));
+            float scale = Math.min(1.0f / red, Math.min(1.0f / green, 1.0f / blue));
             // This is infinite when every channel is 0. Stepping down to the largest finite float
-            // keeps 0 * f10 at 0 instead of NaN.
-            if (Float.isInfinite(f10)) {
-                f10 = Math.nextAfter(f10, 0.0);
+            // keeps 0 * scale at 0 instead of NaN.
+            if (Float.isInfinite(scale)) {
+                scale = Math.nextAfter(scale, 0.0);
             }
-            red *= f10;
-            green *= f10;
-            blue *= f10;
+            red *= scale;
+            green *= scale;
+            blue *= scale;
             event.setRed(red);
             event.setGreen(green);
             event.setBlue(blue);

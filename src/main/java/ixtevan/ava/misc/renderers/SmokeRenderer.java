@@ -39,7 +39,7 @@ public class SmokeRenderer extends AVAEvent {
             stack.func_227863_a_(minecraft.func_175598_ae().func_229098_b_());
             // The centre quad scales by fadeAnimation / 8 and the outer quads by / 11. At 88 that
             // is 11 and 8, i.e. quads 5.5 and 4 units wide.
-            float f = entityIn.fadeAnimation / 8.0f;
+            float scale = entityIn.fadeAnimation / 8.0f;
             int[] rgb = entityIn.rgb;
             // Alpha is fadeAnimation / 200 - 0.15, so 100 gives 0.35, and at 30 or below it is
             // zero or less.
@@ -47,30 +47,30 @@ public class SmokeRenderer extends AVAEvent {
             // Each push is popped straight after its draw, so no offset or scale leaks into the
             // next quad.
             stack.func_227860_a_();
-            stack.func_227862_a_(f, f, f);
+            stack.func_227862_a_(scale, scale, scale);
             draw(bufferbuilder, tessellator, stack);
             stack.func_227865_b_();
-            f = entityIn.fadeAnimation / 11.0f;
+            scale = entityIn.fadeAnimation / 11.0f;
             // x runs -3, -1, 1, 3, giving offsets of ±0.5 and ±1.5. Translating before scaling
             // keeps those offsets unscaled.
             for (int x = -3; x < 4; x += 2) {
                 stack.func_227860_a_();
                 stack.func_227861_a_(x / 2.0f, 0, 0);
-                stack.func_227862_a_(f, f, f);
+                stack.func_227862_a_(scale, scale, scale);
                 draw(bufferbuilder, tessellator, stack);
                 stack.func_227865_b_();
             }
             for (int y = -1; y < 2; y += 2) {
                 stack.func_227860_a_();
                 stack.func_227861_a_(0, y / 2.0f, 0);
-                stack.func_227862_a_(f, f, f);
+                stack.func_227862_a_(scale, scale, scale);
                 draw(bufferbuilder, tessellator, stack);
                 stack.func_227865_b_();
             }
             for (int z = -3; z < 4; z += 2) {
                 stack.func_227860_a_();
                 stack.func_227861_a_(0, 0, z / 2.0f);
-                stack.func_227862_a_(f, f, f);
+                stack.func_227862_a_(scale, scale, scale);
                 draw(bufferbuilder, tessellator, stack);
                 stack.func_227865_b_();
             }
