@@ -84,12 +84,12 @@ public class BulletEntity extends ShootableEntity
                 field_70170_p.func_175655_b(pos, false);
             }
 
-            // onImpact is only called inside the check at 235, which is what this cast relies on.
+            // ShootableEntity calls onImpact only on the server, which is what this cast relies on.
             ServerWorld server = (ServerWorld) field_70170_p;
             server.func_195598_a(ParticleTypes.field_197601_L, vec.func_82615_a(), vec.func_82617_b(), vec.func_82616_c(), 5, 0, 0, 0, 0);
             server.func_195598_a(new BlockParticleData(ParticleTypes.field_197611_d, state), vec.func_82615_a(), vec.func_82617_b(), vec.func_82616_c(), 5, 0, 0, 0, 0);
-            // Zeroing damage and range makes the check at 57 and the range check at 252 both end
-            // the bullet as well.
+            // Zeroing damage and range makes the damage check in func_70071_h_ and the range check
+            // in ShootableEntity's tick both end the bullet as well.
             this.damage = 0;
             this.range = 0;
             this.func_70106_y();

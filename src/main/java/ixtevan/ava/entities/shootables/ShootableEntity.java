@@ -47,13 +47,13 @@ public class ShootableEntity extends Entity
         Vec3d dir;
         // Converts degrees to radians. Yaw 0 and pitch 0 give the direction (0, 0, 1), and yaw 90
         // gives (-1, 0, 0).
-        float f = -MathHelper.func_76126_a(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
-        float f1 = -MathHelper.func_76126_a(shooter.field_70125_A * 0.017453292F);
-        float f2 = MathHelper.func_76134_b(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
-        dir = new Vec3d(f, f1, f2).func_72432_b().func_186678_a(13.0D);
+        float x = -MathHelper.func_76126_a(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
+        float y = -MathHelper.func_76126_a(shooter.field_70125_A * 0.017453292F);
+        float z = MathHelper.func_76134_b(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
+        dir = new Vec3d(x, y, z).func_72432_b().func_186678_a(13.0D);
         this.func_213317_d(dir);
         this.setDirection(dir);
-        // dir is added to the vector set at 202, so the resulting velocity is 2 × dir, with length
+        // dir is added to the velocity just set, so the resulting velocity is 2 × dir, with length
         // 26.
         this.func_213317_d(this.func_213322_ci().func_72441_c(dir.field_72450_a, dir.field_72448_b, dir.field_72449_c));
         this.shooter = shooter;
@@ -62,12 +62,12 @@ public class ShootableEntity extends Entity
         this.rangeTravelled = 0;
     }
 
-    protected void setDirection(Vec3d vec3d)
+    protected void setDirection(Vec3d motion)
     {
-        float f = MathHelper.func_76133_a(func_213296_b(vec3d));
+        float horizontal = MathHelper.func_76133_a(func_213296_b(motion));
         // Yaw is atan2(x, z) and pitch is atan2(y, horizontal length), both in degrees.
-        this.field_70177_z = (float) (MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (180F / (float) Math.PI));
-        this.field_70125_A = (float) (MathHelper.func_181159_b(vec3d.field_72448_b, f) * (180F / (float) Math.PI));
+        this.field_70177_z = (float) (MathHelper.func_181159_b(motion.field_72450_a, motion.field_72449_c) * (180F / (float) Math.PI));
+        this.field_70125_A = (float) (MathHelper.func_181159_b(motion.field_72448_b, horizontal) * (180F / (float) Math.PI));
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
     }
@@ -104,10 +104,10 @@ public class ShootableEntity extends Entity
             else if (blockResult.func_216346_c() != RayTraceResult.Type.MISS) this.onImpact(blockResult);
         }
 
-        Vec3d vec3d = this.func_213322_ci();
+        Vec3d motion = this.func_213322_ci();
 
         // Moving after the trace makes the next tick's segment start where this one ended.
-        this.func_70107_b(this.func_226277_ct_() + vec3d.field_72450_a, this.func_226278_cu_() + vec3d.field_72448_b, this.func_226281_cx_() + vec3d.field_72449_c);
+        this.func_70107_b(this.func_226277_ct_() + motion.field_72450_a, this.func_226278_cu_() + motion.field_72448_b, this.func_226281_cx_() + motion.field_72449_c);
 
         this.rangeTravelled++;
         // range counts ticks, not blocks. The bullet lives range + 1 ticks, so range 0 ends it on
@@ -193,8 +193,8 @@ public class ShootableEntity extends Entity
         this.range = compound.func_74762_e("range");
         this.rangeTravelled = compound.func_74762_e("rangetravelled");
 
-        // Without "owner", shooterID stays unset, getShooter returns null, and the tick at 226
-        // ends the projectile.
+        // Without "owner", shooterID stays unset, getShooter returns null, and the server's next
+        // tick ends the projectile.
         if (compound.func_74764_b("owner"))
         {
             this.shooterID = NBTUtil.func_186860_b(compound.func_74775_l("owner"));

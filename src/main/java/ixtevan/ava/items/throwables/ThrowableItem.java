@@ -45,8 +45,8 @@ public abstract class ThrowableItem extends Item implements IHasRecipe
 		// requires the stack's item to be a ThrowableItem.
 		func_185043_a(new ResourceLocation("ava","hold"), (stack,world,entity)->
 		{
-			boolean phase = ((ThrowableItem)stack.func_77973_b()).initTags(stack).func_74767_n("hold");
-		    return phase ? 1.0F : 0.0F;
+			boolean held = ((ThrowableItem)stack.func_77973_b()).initTags(stack).func_74767_n("hold");
+		    return held ? 1.0F : 0.0F;
 		});
 	}
 	
