@@ -58,7 +58,7 @@ public abstract class KitEntity extends Entity {
 
         // Offsetting the period-4 check by func_145782_y() means kits with different values take
         // it on different counts.
-        if (!field_70122_E || func_213296_b(func_213322_ci()) > (double)1.0E-5F || (this.field_70173_aa + this.func_145782_y()) % 4 == 0){
+        if (!field_70122_E || func_213296_b(func_213322_ci()) > 1.0E-5F || (this.field_70173_aa + this.func_145782_y()) % 4 == 0){
             this.func_213315_a(MoverType.SELF, func_213322_ci());
             // Flips and halves the vertical motion, so -0.08 becomes 0.04, and slows the kit by the
             // ground's friction (0.6 * 0.98).

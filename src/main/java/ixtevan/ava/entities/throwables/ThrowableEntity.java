@@ -47,17 +47,17 @@ public abstract class ThrowableEntity extends net.minecraft.entity.projectile.Th
     protected UUID shooterID;
 
     public ThrowableEntity(EntityType<? extends ThrowableEntity> type, World worldIn) {
-        super((EntityType<? extends net.minecraft.entity.projectile.ThrowableEntity>) type, worldIn);
+        super(type, worldIn);
     }
 
     protected ThrowableEntity(EntityType<? extends ThrowableEntity> type, double x, double y, double z, World worldIn) {
-        super((EntityType<? extends net.minecraft.entity.projectile.ThrowableEntity>) type, x, y, z, worldIn);
+        super(type, x, y, z, worldIn);
     }
 
     public ThrowableEntity(EntityType<? extends ThrowableEntity> type, PlayerEntity shooter, World worldIn, int range, float radius, SoundEvent sound) {
         // Starts at the shooter's x and z, 0.06 below func_226280_cw_(). The UUID lets
         // func_85052_h find the shooter again after the cached reference is lost.
-        this(type, shooter.func_226277_ct_(), shooter.func_226280_cw_() - (double) 0.06F, shooter.func_226281_cx_(), worldIn);
+        this(type, shooter.func_226277_ct_(), shooter.func_226280_cw_() - 0.06F, shooter.func_226281_cx_(), worldIn);
         this.range = range;
         this.radius = radius;
         this.sound = sound;

@@ -261,8 +261,8 @@ public class AVAItemGun extends Item implements IHasRecipe{
 		
 		//occasionally alert nearby monsters to the shooter
 		if(!player.field_71075_bZ.field_75098_d && field_77697_d.nextInt(this.silenced?100:35) == 0){
-			List<MonsterEntity> zombies = world.func_225317_b(MonsterEntity.class,player.func_174813_aQ().func_186662_g(25));
-			for(MonsterEntity monster : zombies) {
+			List<MonsterEntity> monsters = world.func_225317_b(MonsterEntity.class,player.func_174813_aQ().func_186662_g(25));
+			for(MonsterEntity monster : monsters) {
 				monster.func_70624_b(player);
 			}
 		}
@@ -436,7 +436,7 @@ public class AVAItemGun extends Item implements IHasRecipe{
 		Multimap<String, AttributeModifier> multimap = super.getAttributeModifiers(slot, stack);
 		if (slot == EquipmentSlotType.MAINHAND) {
 	      // Adding Integer.MAX_VALUE to attack speed removes the attack cooldown.
-	      multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", (double)2147483647, AttributeModifier.Operation.ADDITION));
+	      multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", Integer.MAX_VALUE, AttributeModifier.Operation.ADDITION));
 	      // Mobility 100 leaves speed unchanged. The default of 1 adds (1-100)/600 = -0.165.
 	      multimap.put(SharedMonsterAttributes.field_111263_d.func_111108_a(), new AttributeModifier(MOVEMENT_SPEED_MODIFIER, "Speed modifier", (-100+this.mobility)/600.0, AttributeModifier.Operation.ADDITION));
 		}

@@ -124,8 +124,7 @@ public class Recipe
 			}
 		}
 		ItemStack stack = new ItemStack(result);
-		int count = this.getResultCount();
-		stack.func_190920_e(count);
+		stack.func_190920_e(this.getResultCount());
 		if(stack.func_77973_b() instanceof AVAItemGun)
 		{
 			stack.func_196085_b(stack.func_77958_k());

@@ -13,7 +13,6 @@ import ixtevan.ava.misc.AVASounds;
 
 public class SmokeGrenade extends ThrowableItem
 {
-	@SuppressWarnings("unused")
 	protected final String colour;
 	/**
 	 * The caller's array is kept as given, not copied.
