@@ -68,7 +68,7 @@ public class AVAItemGun extends Item implements IHasRecipe{
 	protected final Recipe recipe;
 	protected final int heldAnimation;
 	protected final int runAnimation;
-	protected final Properties field_185051_m;
+	protected final Properties gunProperties;
 	
 	protected final AVAItemGun master;
 	public ArrayList<AVAItemGun> subGuns = new ArrayList<AVAItemGun>();
@@ -84,7 +84,7 @@ public class AVAItemGun extends Item implements IHasRecipe{
 		// Max damage equals maxAmmo, so item damage counts spent rounds and the durability bar
 		// shows the ammo left.
 		super(new Item.Properties().func_200917_a(1).func_200916_a(AVAItemGroups.MAIN).func_200918_c(gunProperties.maxAmmo));
-		this.field_185051_m = gunProperties;
+		this.gunProperties = gunProperties;
 		this.magazineType = gunProperties.magazineType;
 		this.maxAmmo = gunProperties.maxAmmo;
 		// Properties hold raw stat values that are rescaled here. The defaults give range 70/19 =
@@ -444,11 +444,11 @@ public class AVAItemGun extends Item implements IHasRecipe{
 	}
 	 
 	public float getAccuracy(boolean modified) {
-		return modified ? this.accuracy:this.field_185051_m.getAccuracy();
+		return modified ? this.accuracy:this.gunProperties.getAccuracy();
 	}
 	
 	public float getStability(boolean modified) {
-		return modified ? this.stability:this.field_185051_m.getStability();
+		return modified ? this.stability:this.gunProperties.getStability();
 	}
 	
 	public SoundEvent getShootSound() {
@@ -491,16 +491,16 @@ public class AVAItemGun extends Item implements IHasRecipe{
 	}
 	
 	public float getDamage(boolean modified) {
-		return modified ? this.damage:this.field_185051_m.getDamage();
+		return modified ? this.damage:this.gunProperties.getDamage();
 	}
 	
 	public int getRange(boolean modified) {
-		return modified ? this.range:this.field_185051_m.getRange();
+		return modified ? this.range:this.gunProperties.getRange();
 	}
 	
 	public float getAttackSpeed(boolean modified) {
 		// The raw value is shots per second. The rescaled value is ticks between shots.
-		return modified ? ticksPerShot: this.field_185051_m.getSpeed();
+		return modified ? ticksPerShot: this.gunProperties.getSpeed();
 	}
 	
 	public int getHeldAnimation() {
