@@ -162,12 +162,12 @@ public abstract class Model implements IBakedModel {
         protected List<BakedQuad> getFireQuads(@Nullable BlockState state, Random rand) {
             // A subclass that has no fire model gets an empty list and draws no flash.
             if (this.getFireModel() == null) return Collections.emptyList();
-            IBakedModel fire = (Minecraft.func_71410_x().func_209506_al().func_174953_a(this.getFireModel()));
+            IBakedModel fireModel = Minecraft.func_71410_x().func_209506_al().func_174953_a(this.getFireModel());
             List<BakedQuad> fireQuads = new ArrayList<>();
 
             // Quads are fetched with a null side, so only the fire model's general quads are
             // copied.
-            for (BakedQuad quad : fire.func_200117_a(state, null, rand)) {
+            for (BakedQuad quad : fireModel.func_200117_a(state, null, rand)) {
                 // If ModelLoader.instance() is null, the quads collected so far are returned.
                 if (ModelLoader.instance() == null) break;
                 TextureAtlasSprite sprite = this.getFireSprite(quad.func_187508_a());
@@ -275,7 +275,7 @@ public abstract class Model implements IBakedModel {
          */
         protected void modifyPerspective(Vector3f rotation, Vector3f translation, Vector3f scale, ItemCameraTransforms.TransformType type) {
             if (type == ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND) {
-                int e;
+                int step;
                 if (run != 0) {
                     Perspective3f perspective3f = this.getPerspective3fInBetween(this.getRunAnimation(), run);
                     // The values are copied in through arrays, so the shared animation vectors are
@@ -293,79 +293,79 @@ public abstract class Model implements IBakedModel {
                     if (player != null) {
                         // Idle sway on a 120-tick cycle made of four 30-tick quarters. Rotation x
                         // goes 0, -2, 0, +2, 0 and translation y goes 0, 0.35, 0.7, 0.35, 0. For
-                        // example, tick 29 gives e = 30, so rotation x is -2.0 and y is +0.35.
+                        // example, tick 29 gives step = 30, so rotation x is -2.0 and y is +0.35.
                         // Each quarter starts from where the previous one ended.
-                        e = player.field_70173_aa % 120;
-                        if (e < 30) {
-                            ++e;
-                            rotation.func_195905_a(rotation.func_195899_a() - 0.06666667F * e, rotation.func_195900_b(), rotation.func_195902_c());
-                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.011666667F * e, translation.func_195902_c());
-                        } else if (e < 60) {
-                            e -= 29;
-                            rotation.func_195905_a(rotation.func_195899_a() - 2 + 0.06666667F * e, rotation.func_195900_b(), rotation.func_195902_c());
-                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.35F + 0.011666667F * e, translation.func_195902_c());
-                        } else if (e < 90) {
-                            e -= 59;
-                            rotation.func_195905_a(rotation.func_195899_a() + 0.06666667F * e, rotation.func_195900_b(), rotation.func_195902_c());
-                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.7F - 0.011666667F * e, translation.func_195902_c());
+                        step = player.field_70173_aa % 120;
+                        if (step < 30) {
+                            ++step;
+                            rotation.func_195905_a(rotation.func_195899_a() - 0.06666667F * step, rotation.func_195900_b(), rotation.func_195902_c());
+                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.011666667F * step, translation.func_195902_c());
+                        } else if (step < 60) {
+                            step -= 29;
+                            rotation.func_195905_a(rotation.func_195899_a() - 2 + 0.06666667F * step, rotation.func_195900_b(), rotation.func_195902_c());
+                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.35F + 0.011666667F * step, translation.func_195902_c());
+                        } else if (step < 90) {
+                            step -= 59;
+                            rotation.func_195905_a(rotation.func_195899_a() + 0.06666667F * step, rotation.func_195900_b(), rotation.func_195902_c());
+                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.7F - 0.011666667F * step, translation.func_195902_c());
                         } else {
-                            e -= 89;
-                            rotation.func_195905_a(rotation.func_195899_a() + 2 - 0.06666667F * e, rotation.func_195900_b(), rotation.func_195902_c());
-                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.35F - 0.011666667F * e, translation.func_195902_c());
+                            step -= 89;
+                            rotation.func_195905_a(rotation.func_195899_a() + 2 - 0.06666667F * step, rotation.func_195900_b(), rotation.func_195902_c());
+                            translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.35F - 0.011666667F * step, translation.func_195902_c());
                         }
                         // Movement sway is added on top of the idle sway.
                         if (AVAEvent.isMovingOnGround(player)) {
                             if (player.func_225608_bj_()) {
                                 // This branch uses a 60-tick cycle of four 15-tick quarters.
                                 // Translation x goes 0, 0.5, 0, -0.5, 0.
-                                e = player.field_70173_aa % 60;
-                                if (e < 15) {
-                                    ++e;
-                                    translation.func_195905_a(translation.func_195899_a() + 0.033333335F * e, translation.func_195900_b(), translation.func_195902_c());
-                                } else if (e < 30) {
-                                    e -= 14;
-                                    translation.func_195905_a(translation.func_195899_a() + 0.5F - 0.033333335F * e, translation.func_195900_b(), translation.func_195902_c());
-                                } else if (e < 45) {
-                                    e -= 29;
-                                    translation.func_195905_a(translation.func_195899_a() - 0.033333335F * e, translation.func_195900_b(), translation.func_195902_c());
+                                step = player.field_70173_aa % 60;
+                                if (step < 15) {
+                                    ++step;
+                                    translation.func_195905_a(translation.func_195899_a() + 0.033333335F * step, translation.func_195900_b(), translation.func_195902_c());
+                                } else if (step < 30) {
+                                    step -= 14;
+                                    translation.func_195905_a(translation.func_195899_a() + 0.5F - 0.033333335F * step, translation.func_195900_b(), translation.func_195902_c());
+                                } else if (step < 45) {
+                                    step -= 29;
+                                    translation.func_195905_a(translation.func_195899_a() - 0.033333335F * step, translation.func_195900_b(), translation.func_195902_c());
                                 } else {
-                                    e -= 44;
-                                    translation.func_195905_a(translation.func_195899_a() - 0.5F + 0.033333335F * e, translation.func_195900_b(), translation.func_195902_c());
+                                    step -= 44;
+                                    translation.func_195905_a(translation.func_195899_a() - 0.5F + 0.033333335F * step, translation.func_195900_b(), translation.func_195902_c());
                                 }
                             } else {
                                 // This branch uses an 8-tick bob on y (steps of 0.1) and z (steps
                                 // of 0.0625).
-                                e = player.field_70173_aa % 8;
-                                if (e < 2) {
-                                    ++e;
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.1F * e, translation.func_195902_c());
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() + 0.0625F * e);
-                                } else if (e < 4) {
-                                    --e;
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.4F - 0.1F * e, translation.func_195902_c());
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() + 0.25F - 0.0625F * e);
-                                } else if (e < 6) {
-                                    e -= 3;
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() - 0.1F * e, translation.func_195902_c());
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() - 0.0625F * e);
+                                step = player.field_70173_aa % 8;
+                                if (step < 2) {
+                                    ++step;
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.1F * step, translation.func_195902_c());
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() + 0.0625F * step);
+                                } else if (step < 4) {
+                                    --step;
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() + 0.4F - 0.1F * step, translation.func_195902_c());
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() + 0.25F - 0.0625F * step);
+                                } else if (step < 6) {
+                                    step -= 3;
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() - 0.1F * step, translation.func_195902_c());
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() - 0.0625F * step);
                                 } else {
-                                    e -= 5;
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() - 0.4F + 0.1F * e, translation.func_195902_c());
-                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() - 0.25F + 0.0625F * e);
+                                    step -= 5;
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b() - 0.4F + 0.1F * step, translation.func_195902_c());
+                                    translation.func_195905_a(translation.func_195899_a(), translation.func_195900_b(), translation.func_195902_c() - 0.25F + 0.0625F * step);
                                 }
 
                                 // Side-to-side x on a 16-tick cycle: it rises to 0.3 by tick 3,
                                 // falls to -0.3 by tick 11, and returns to 0 by tick 15.
-                                e = player.field_70173_aa % 16;
-                                if (e < 4) {
-                                    ++e;
-                                    translation.func_195905_a(translation.func_195899_a() + 0.075F * e, translation.func_195900_b(), translation.func_195902_c());
-                                } else if (e < 12) {
-                                    e -= 3;
-                                    translation.func_195905_a(translation.func_195899_a() + 0.3F - 0.075F * e, translation.func_195900_b(), translation.func_195902_c());
+                                step = player.field_70173_aa % 16;
+                                if (step < 4) {
+                                    ++step;
+                                    translation.func_195905_a(translation.func_195899_a() + 0.075F * step, translation.func_195900_b(), translation.func_195902_c());
+                                } else if (step < 12) {
+                                    step -= 3;
+                                    translation.func_195905_a(translation.func_195899_a() + 0.3F - 0.075F * step, translation.func_195900_b(), translation.func_195902_c());
                                 } else {
-                                    e -= 11;
-                                    translation.func_195905_a(translation.func_195899_a() - 0.3F + 0.075F * e, translation.func_195900_b(), translation.func_195902_c());
+                                    step -= 11;
+                                    translation.func_195905_a(translation.func_195899_a() - 0.3F + 0.075F * step, translation.func_195900_b(), translation.func_195902_c());
                                 }
                             }
                         }
@@ -395,8 +395,8 @@ public abstract class Model implements IBakedModel {
             return new TransformationMatrix(translation, TransformationHelper.quatFromXYZ(rotation, true), scale, null);
         }
 
-        protected static Vector3f vector3f(float f) {
-            return new Vector3f(f, f, f);
+        protected static Vector3f vector3f(float value) {
+            return new Vector3f(value, value, value);
         }
 
         /**
@@ -417,7 +417,7 @@ public abstract class Model implements IBakedModel {
              * not clamped, so values outside the range extrapolate.
              */
             public Perspective3f getPerspective3fInBetween(Animation nextAnimation, int currentTicks) {
-                Perspective3f t3f = nextAnimation.target3f;
+                Perspective3f nextTarget = nextAnimation.target3f;
                 Vector3f rotation = new Vector3f(0, 0, 0);
                 Vector3f translation = new Vector3f(0, 0, 0);
                 Vector3f scale = new Vector3f(1, 1, 1);
@@ -427,17 +427,17 @@ public abstract class Model implements IBakedModel {
                 if (ticksDiff == 0) return nextAnimation.target3f;
                 currentTicks = currentTicks - targetTicks;
 
-                rotation.setX(target3f.rotation.func_195899_a() + (t3f.rotation.func_195899_a() - target3f.rotation.func_195899_a()) / (float) ticksDiff * currentTicks);
-                rotation.setY(target3f.rotation.func_195900_b() + (t3f.rotation.func_195900_b() - target3f.rotation.func_195900_b()) / (float) ticksDiff * currentTicks);
-                rotation.setZ(target3f.rotation.func_195902_c() + (t3f.rotation.func_195902_c() - target3f.rotation.func_195902_c()) / (float) ticksDiff * currentTicks);
+                rotation.setX(target3f.rotation.func_195899_a() + (nextTarget.rotation.func_195899_a() - target3f.rotation.func_195899_a()) / ticksDiff * currentTicks);
+                rotation.setY(target3f.rotation.func_195900_b() + (nextTarget.rotation.func_195900_b() - target3f.rotation.func_195900_b()) / ticksDiff * currentTicks);
+                rotation.setZ(target3f.rotation.func_195902_c() + (nextTarget.rotation.func_195902_c() - target3f.rotation.func_195902_c()) / ticksDiff * currentTicks);
 
-                translation.setX(target3f.translation.func_195899_a() + (t3f.translation.func_195899_a() - target3f.translation.func_195899_a()) / (float) ticksDiff * currentTicks);
-                translation.setY(target3f.translation.func_195900_b() + (t3f.translation.func_195900_b() - target3f.translation.func_195900_b()) / (float) ticksDiff * currentTicks);
-                translation.setZ(target3f.translation.func_195902_c() + (t3f.translation.func_195902_c() - target3f.translation.func_195902_c()) / (float) ticksDiff * currentTicks);
+                translation.setX(target3f.translation.func_195899_a() + (nextTarget.translation.func_195899_a() - target3f.translation.func_195899_a()) / ticksDiff * currentTicks);
+                translation.setY(target3f.translation.func_195900_b() + (nextTarget.translation.func_195900_b() - target3f.translation.func_195900_b()) / ticksDiff * currentTicks);
+                translation.setZ(target3f.translation.func_195902_c() + (nextTarget.translation.func_195902_c() - target3f.translation.func_195902_c()) / ticksDiff * currentTicks);
 
-                scale.setX(target3f.scale.func_195899_a() + (t3f.scale.func_195899_a() - target3f.scale.func_195899_a()) / (float) ticksDiff * currentTicks);
-                scale.setY(target3f.scale.func_195900_b() + (t3f.scale.func_195900_b() - target3f.scale.func_195900_b()) / (float) ticksDiff * currentTicks);
-                scale.setZ(target3f.scale.func_195902_c() + (t3f.scale.func_195902_c() - target3f.scale.func_195902_c()) / (float) ticksDiff * currentTicks);
+                scale.setX(target3f.scale.func_195899_a() + (nextTarget.scale.func_195899_a() - target3f.scale.func_195899_a()) / ticksDiff * currentTicks);
+                scale.setY(target3f.scale.func_195900_b() + (nextTarget.scale.func_195900_b() - target3f.scale.func_195900_b()) / ticksDiff * currentTicks);
+                scale.setZ(target3f.scale.func_195902_c() + (nextTarget.scale.func_195902_c() - target3f.scale.func_195902_c()) / ticksDiff * currentTicks);
 
                 return new Perspective3f(rotation, translation, scale);
             }
