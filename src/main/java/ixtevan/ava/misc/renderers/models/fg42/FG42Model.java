@@ -127,10 +127,10 @@ public class FG42Model extends Model
 
         protected List<BakedQuad> getHandleQuads(@Nullable BlockState state, Random rand)
         {
-            IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
-            List<BakedQuad> slideQuads = new ArrayList<>();
+            IBakedModel handle = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
+            List<BakedQuad> handleQuads = new ArrayList<>();
 
-            for(BakedQuad quad : slide.func_200117_a(state, null, rand))
+            for(BakedQuad quad : handle.func_200117_a(state, null, rand))
             {
                 // Rebuilt over a clone of the vertex data, so translating it leaves the loaded
                 // part model's quads untouched for later frames.
@@ -151,10 +151,10 @@ public class FG42Model extends Model
                     translateQuad(newQuad, Direction.NORTH, -2.5F + .75f * r);
                 }
 
-                slideQuads.add(newQuad);
+                handleQuads.add(newQuad);
             }
 
-            return slideQuads;
+            return handleQuads;
         }
 
         protected List<BakedQuad> getMagazineQuads(@Nullable BlockState state, Random rand)

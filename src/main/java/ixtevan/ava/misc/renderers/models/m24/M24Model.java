@@ -107,33 +107,33 @@ public class M24Model extends Model {
         protected List<BakedQuad> getSlideQuads(@Nullable BlockState state, Random rand) {
             IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(getSlide());
             List<BakedQuad> slideQuads = new ArrayList<>();
-            Iterator iterator = slide.func_200117_a(state, null, rand).iterator();
+            Iterator<BakedQuad> iterator = slide.func_200117_a(state, null, rand).iterator();
 
             while(iterator.hasNext()) {
-                BakedQuad quad = (BakedQuad)iterator.next();
+                BakedQuad quad = iterator.next();
                 // The vertex array is cloned so that translating newQuad cannot alter the quads
                 // held by the shared slide model.
-                BakedQuad newQuad = new BakedQuad((int[]) quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
                 if (fire > 5 && fire <= 10) {
                     // Fire frames 6..10 shift the slide SOUTH by 0, 0.1, 0.2, 0.3, 0.4.
-                    this.translateQuad(newQuad, Direction.SOUTH, 0.1F * (float)(fire - 6));
+                    this.translateQuad(newQuad, Direction.SOUTH, 0.1F * (fire - 6));
                 }
 
                 if (fire > 10 && fire <= 12) {
                     // Fire frames 11..12 shift it NORTH by -0.5 and -0.25. Other fire values leave
                     // the slide in place.
-                    this.translateQuad(newQuad, Direction.NORTH, -0.5F + 0.25F * (float)(fire - 11));
+                    this.translateQuad(newQuad, Direction.NORTH, -0.5F + 0.25F * (fire - 11));
                 }
 
                 if (reload > 12 && reload <= 16) {
                     // Reload frames 13..16 shift SOUTH by 0, 0.125, 0.25, 0.375. If fire and
                     // reload both fall in range, both shifts apply.
-                    this.translateQuad(newQuad, Direction.SOUTH, 0.125F * (float)(reload - 13));
+                    this.translateQuad(newQuad, Direction.SOUTH, 0.125F * (reload - 13));
                 }
 
                 if (reload > 16 && reload <= 20) {
                     // Reload frames 17..20 shift NORTH by -0.5, -0.375, -0.25, -0.125.
-                    this.translateQuad(newQuad, Direction.NORTH, -0.5F + 0.125F * (float)(reload - 17));
+                    this.translateQuad(newQuad, Direction.NORTH, -0.5F + 0.125F * (reload - 17));
                 }
 
                 slideQuads.add(newQuad);
@@ -153,20 +153,20 @@ public class M24Model extends Model {
         protected List<BakedQuad> getMagazineQuads(@Nullable BlockState state, Random rand) {
             IBakedModel magazine = Minecraft.func_71410_x().func_209506_al().func_174953_a(getMagazine());
             List<BakedQuad> magazineQuads = new ArrayList<>();
-            Iterator iterator = magazine.func_200117_a(state, null, rand).iterator();
+            Iterator<BakedQuad> iterator = magazine.func_200117_a(state, null, rand).iterator();
 
             // The outer loop never repeats: both exits return.
             while(true) {
                 while(iterator.hasNext()) {
-                    BakedQuad quad = (BakedQuad)iterator.next();
-                    BakedQuad newQuad = new BakedQuad((int[]) quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                    BakedQuad quad = iterator.next();
+                    BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
                     int r;
                     if (reload >= 1 && reload < 5) {
                         r = reload - 1;
                         // Frames 1..4 give r = 0..3, so the magazine moves DOWN 0, 0.75, 1.5, 2.25
                         // and SOUTH 0 to 0.75.
-                        this.translateQuad(newQuad, Direction.DOWN, 0.75F * (float)r);
-                        this.translateQuad(newQuad, Direction.SOUTH, 0.25F * (float)r);
+                        this.translateQuad(newQuad, Direction.DOWN, 0.75F * r);
+                        this.translateQuad(newQuad, Direction.SOUTH, 0.25F * r);
                     } else if (reload == 5) {
                         this.translateQuad(newQuad, Direction.UP, -3.0F);
                         this.translateQuad(newQuad, Direction.NORTH, -1.0F);
@@ -179,8 +179,8 @@ public class M24Model extends Model {
                         r = reload - 5;
                         // Frames 6..8 give r = 1..3: UP -2.25, -1.5, -0.75 and NORTH -0.75, -0.5,
                         // -0.25, climbing back from the frame-5 pose.
-                        this.translateQuad(newQuad, Direction.UP, -3.0F + 0.75F * (float)r);
-                        this.translateQuad(newQuad, Direction.NORTH, -1.0F + 0.25F * (float)r);
+                        this.translateQuad(newQuad, Direction.UP, -3.0F + 0.75F * r);
+                        this.translateQuad(newQuad, Direction.NORTH, -1.0F + 0.25F * r);
                     }
 
                     magazineQuads.add(newQuad);

@@ -135,9 +135,9 @@ public class MK20Model extends Model {
         }
 
         protected List<BakedQuad> getHandleQuads(@Nullable BlockState state, Random rand) {
-            IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(this.getHandle());
-            List<BakedQuad> slideQuads = new ArrayList<>();
-            for(BakedQuad quad:slide.func_200117_a(state, null, rand)) {
+            IBakedModel handle = Minecraft.func_71410_x().func_209506_al().func_174953_a(this.getHandle());
+            List<BakedQuad> handleQuads = new ArrayList<>();
+            for(BakedQuad quad:handle.func_200117_a(state, null, rand)) {
                 // The vertex data is cloned, so translating the quad moves only this copy and not
                 // the part model.
                 BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
@@ -157,9 +157,9 @@ public class MK20Model extends Model {
 
                 }
 
-                slideQuads.add(newQuad);
+                handleQuads.add(newQuad);
             }
-            return slideQuads;
+            return handleQuads;
         }
 
         protected List<BakedQuad> getMagazineQuads(@Nullable BlockState state, Random rand) {

@@ -142,10 +142,10 @@ public class Mp5kModel extends Model {
          * firing. The two offsets add together when both apply.
          */
         protected List<BakedQuad> getHandleQuads(@Nullable BlockState state, Random rand) {
-            IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
-            List<BakedQuad> slideQuads = new ArrayList<>();
+            IBakedModel handle = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
+            List<BakedQuad> handleQuads = new ArrayList<>();
 
-            for (BakedQuad quad : slide.func_200117_a(state, null, rand)) {
+            for (BakedQuad quad : handle.func_200117_a(state, null, rand)) {
                 // The first array is cloned, so the translations below change this copy and not
                 // the quads of the shared part model.
                 BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(),
@@ -166,10 +166,10 @@ public class Mp5kModel extends Model {
                 if (this.fire != 0) {
                     translateQuad(newQuad, Direction.SOUTH, 2);
                 }
-                slideQuads.add(newQuad);
+                handleQuads.add(newQuad);
             }
 
-            return slideQuads;
+            return handleQuads;
         }
 
         /**

@@ -147,8 +147,8 @@ public class P226Model extends Model
 
             for(BakedQuad quad : slide.func_200117_a(state, null, rand))
             {
-                // Each part quad is rebuilt with cloned data. translateQuad's result is ignored,
-                // so the shift lands on newQuad and not on the shared part model.
+                // Each part quad is rebuilt with cloned data, so translateQuad's in-place shift
+                // lands on newQuad and not on the shared part model.
                 BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(),
                         quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
 

@@ -163,10 +163,10 @@ public class Remington870Model extends Model
          */
         protected List<BakedQuad> getForearmQuads(@Nullable BlockState state, Random rand)
         {
-            final IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(getForearm());
-            ArrayList<BakedQuad> slideQuads = new ArrayList<>();
+            final IBakedModel forearm = Minecraft.func_71410_x().func_209506_al().func_174953_a(getForearm());
+            ArrayList<BakedQuad> forearmQuads = new ArrayList<>();
 
-            for(BakedQuad quad : slide.func_200117_a(state, null, rand))
+            for(BakedQuad quad : forearm.func_200117_a(state, null, rand))
             {
                 BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(),
                         quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
@@ -179,10 +179,10 @@ public class Remington870Model extends Model
                 if(fire > 6 && fire <= 11)
                     translateQuad(newQuad, Direction.NORTH, -2F + 0.4F * (fire - 6));
 
-                slideQuads.add(newQuad);
+                forearmQuads.add(newQuad);
             }
 
-            return slideQuads;
+            return forearmQuads;
         }
 
         /**

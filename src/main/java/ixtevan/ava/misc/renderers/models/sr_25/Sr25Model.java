@@ -72,8 +72,8 @@ public class Sr25Model extends Model {
         /**
          * Frame numbers ascend. The list opens and closes on ORIGINAL_FP_RIGHT, the resting
          * first-person pose, so a reload ends where the idle view begins. The magazine moves in
-         * frames 3 to 14, within the RELOAD_1 span. The slide moves in frames 27 to 34, from the
-         * RELOAD_3 span back to rest.
+         * frames 3 to 14, from the RELOAD_1 span into RELOAD_2. The slide moves in frames 27 to 34,
+         * from the RELOAD_3 span back to rest.
          */
         protected static final ArrayList<Animation> RELOAD_ANIMATION = new ArrayList<Animation>() {{
             add(new Animation(0, ORIGINAL_FP_RIGHT));
@@ -122,7 +122,7 @@ public class Sr25Model extends Model {
             for (BakedQuad quad : slide.func_200117_a(state, null, rand)) {
                 // The vertex array is cloned so that a change to newQuad's vertices stays out of
                 // the quads the loaded slide model keeps and hands out on the next call.
-                BakedQuad newQuad = new BakedQuad((int[])quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
 
                 // Frames 27 to 30 move the slide 0.375 per frame: 0 at frame 27 and 1.125 at frame
                 // 30. Frames 31 to 34 use -1.5 + 0.125 per frame: -1.5 at frame 31 and -1.125 at
@@ -151,7 +151,7 @@ public class Sr25Model extends Model {
 
             for (BakedQuad quad : magazine.func_200117_a(state, null, rand)) {
                 // Cloned for the same reason as in getSlideQuads.
-                BakedQuad newQuad = new BakedQuad((int[])quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
 
                 // Frames 3 to 7 lower the magazine 0.6 per frame, from 0 to 2.4. Frames 8 and 9
                 // hold it at UP -3, where 3 is 0.6 × 5. Frames 10 to 14 bring it back 0.6 per

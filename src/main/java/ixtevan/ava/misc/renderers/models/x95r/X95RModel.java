@@ -119,14 +119,14 @@ public class X95RModel extends Model{
         }
 
         protected List<BakedQuad> getHandleQuads(@Nullable BlockState state, Random rand) {
-            IBakedModel slide = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
+            IBakedModel handle = Minecraft.func_71410_x().func_209506_al().func_174953_a(getHandle());
 
-            List<BakedQuad> slideQuads = new ArrayList<>();
+            List<BakedQuad> handleQuads = new ArrayList<>();
 
-            for (BakedQuad quad : slide.func_200117_a(state, null, rand)) {
+            for (BakedQuad quad : handle.func_200117_a(state, null, rand)) {
                 // The vertex array is cloned so that a change to newQuad stays out of the quads
                 // the loaded handle model keeps and reuses.
-                BakedQuad newQuad = new BakedQuad((int[])quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
 
                 // Frames 25 to 30 move the handle 0.3 per frame, from 0 to 1.5 at frame 30. Frames
                 // 31 and 32 use -1.5 + 0.75 per frame, giving -1.5 and then -0.75. The magnitude
@@ -141,10 +141,10 @@ public class X95RModel extends Model{
                     translateQuad(newQuad, Direction.NORTH, -1.5f + 0.75f * r);
                 }
 
-                slideQuads.add(newQuad);
+                handleQuads.add(newQuad);
             }
 
-            return slideQuads;
+            return handleQuads;
         }
 
         protected List<BakedQuad> getMagazineQuads(@Nullable BlockState state, Random rand) {
@@ -154,7 +154,7 @@ public class X95RModel extends Model{
 
             for (BakedQuad quad : magazine.func_200117_a(state, null, rand)) {
                 // Cloned for the same reason as in getHandleQuads.
-                BakedQuad newQuad = new BakedQuad((int[])quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
+                BakedQuad newQuad = new BakedQuad(quad.func_178209_a().clone(), quad.func_178211_c(), quad.func_178210_d(), quad.func_187508_a(), quad.shouldApplyDiffuseLighting());
 
                 // Frames 7 to 11 move the magazine 1.2 per frame DOWN and 0.8 per frame SOUTH,
                 // reaching 4.8 and 3.2 at frame 11. Frames 12 to 14 hold UP -6 and NORTH -4, the
