@@ -174,17 +174,17 @@ public class AVATPRenderer extends AVAEvent {
 			MatrixStack stack = event.getMatrixStack();
 			IVertexBuilder buffer = event.getBuffers().getBuffer(model.func_228282_a_(player.func_110306_p()));
 			int light = event.getLight();
-			int texture = OverlayTexture.field_229196_a_;
+			int overlay = OverlayTexture.field_229196_a_;
 			// Visibility is restored before each draw and stays true, so players drawn later
 			// without a gun are not left with hidden arms.
 			leftArm.field_78806_j = true;
-			leftArm.func_228308_a_(stack, buffer, light, texture);
+			leftArm.func_228308_a_(stack, buffer, light, overlay);
 			leftArmwear.field_78806_j = true;
-			leftArmwear.func_228308_a_(stack, buffer, light, texture);
+			leftArmwear.func_228308_a_(stack, buffer, light, overlay);
 			rightArm.field_78806_j = true;
-			rightArm.func_228308_a_(stack, buffer, light, texture);
+			rightArm.func_228308_a_(stack, buffer, light, overlay);
 			rightArmwear.field_78806_j = true;
-			rightArmwear.func_228308_a_(stack, buffer, light, texture);
+			rightArmwear.func_228308_a_(stack, buffer, light, overlay);
 		}
 	}
 
