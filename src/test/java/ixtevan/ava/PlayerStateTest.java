@@ -97,7 +97,7 @@ class PlayerStateTest {
         cap.setFlashDuration(12);
         cap.setStepSoundCooldown(3);
         cap.setShouldRenderCrosshair(false);
-        cap.setkillTipCooldown(42);
+        cap.setKillTipCooldown(42);
         cap.setNightVisionBattery(321);
         cap.setNightVisionActive(true);
         cap.setUAVDuration(null, 77);
@@ -105,7 +105,7 @@ class PlayerStateTest {
 
         ServerPlayerEntity loaded = new ServerPlayerEntity(play.server, play.player.func_71121_q(), "Player", play.player.func_110124_au());
         loaded.read(saved);
-        assertEquals(42, PlayerAction.getCap(loaded).getkillTipCooldown());
+        assertEquals(42, PlayerAction.getCap(loaded).getKillTipCooldown());
         assertEquals(saved.func_74775_l("ForgeCaps"), loaded.writeWithoutTypeId(new CompoundNBT()).func_74775_l("ForgeCaps"));
     }
 

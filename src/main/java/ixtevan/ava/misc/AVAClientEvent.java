@@ -97,12 +97,12 @@ public class AVAClientEvent extends AVAEvent {
     private static void hud(Minecraft minecraft) {
         IPlayerAction capability = cap(minecraft.field_71439_g);
         if (!capability.getKillTips().getTips().isEmpty()) {
-            int shown = capability.getkillTipCooldown() + 1;
+            int shown = capability.getKillTipCooldown() + 1;
             if (shown >= KILL_TIP_TICKS) {
                 capability.removeKillTip();
                 shown = 0;
             }
-            capability.setkillTipCooldown(shown);
+            capability.setKillTipCooldown(shown);
         }
         if (NIGHT_VISION.func_151468_f()) capability.setNightVisionActive(!capability.isNightVisionActivated());
         int battery = capability.getNightVisionBattery();

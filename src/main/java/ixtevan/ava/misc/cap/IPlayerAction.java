@@ -33,7 +33,7 @@ public interface IPlayerAction {
 
     void removeKillTip();
 
-    void setkillTipCooldown(int cool);
+    void setKillTipCooldown(int cool);
 
     void setNightVisionBattery(int value);
 
@@ -64,7 +64,7 @@ public interface IPlayerAction {
 
     KillTips getKillTips();
 
-    int getkillTipCooldown();
+    int getKillTipCooldown();
 
     int getNightVisionBattery();
 

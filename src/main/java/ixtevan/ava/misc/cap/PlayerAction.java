@@ -152,7 +152,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
     }
 
     @Override
-    public void setkillTipCooldown(int cool) {
+    public void setKillTipCooldown(int cool) {
         killTipCooldown = cool;
     }
 
@@ -230,7 +230,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
     }
 
     @Override
-    public int getkillTipCooldown() {
+    public int getKillTipCooldown() {
         return killTipCooldown;
     }
 
@@ -270,7 +270,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
             compound.func_74768_a("flash", instance.getFlashDuration());
             compound.func_74768_a("step", instance.getStepSoundCooldown());
             compound.func_74757_a("crosshair", instance.shouldRenderCrosshair());
-            compound.func_74768_a("killtipcooldown", instance.getkillTipCooldown());
+            compound.func_74768_a("killtipcooldown", instance.getKillTipCooldown());
             compound.func_74768_a("nvbattery", instance.getNightVisionBattery());
             compound.func_74757_a("nvactive", instance.isNightVisionActivated());
             compound.func_74768_a("uav", instance.getUAVDuration());
@@ -291,7 +291,7 @@ public class PlayerAction implements ICapabilitySerializable<CompoundNBT>, IPlay
             instance.setFlashDuration(compound.func_74762_e("flash"));
             instance.setStepSoundCooldown(compound.func_74762_e("step"));
             instance.setShouldRenderCrosshair(compound.func_74767_n("crosshair"));
-            instance.setkillTipCooldown(compound.func_74762_e("killtipcooldown"));
+            instance.setKillTipCooldown(compound.func_74762_e("killtipcooldown"));
             instance.setNightVisionBattery(compound.func_74762_e("nvbattery"));
             instance.setNightVisionActive(compound.func_74767_n("nvactive"));
             // A null player stores the value without sending anything, so loading never notifies
