@@ -50,7 +50,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -224,7 +223,7 @@ public class Host {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void register(IEventBus bus, Class type, IForgeRegistry registry) {
-        bus.post((Event) new RegistryEvent.Register(type, registry));
+        bus.post(new RegistryEvent.Register(type, registry));
     }
 
     private static List<Class<?>> scan(String pkg) throws IOException, URISyntaxException, ClassNotFoundException {

@@ -28,11 +28,11 @@ public class Commands {
         } catch (CommandSyntaxException e) {
             source.sendErrorMessage(new StringTextComponent(e.getRawMessage().getString()));
             if (e.getInput() != null && e.getCursor() >= 0) {
-                int k = Math.min(e.getInput().length(), e.getCursor());
+                int cursor = Math.min(e.getInput().length(), e.getCursor());
                 ITextComponent context = new StringTextComponent("").applyTextStyle(TextFormatting.GRAY);
-                if (k > 10) context.appendText("...");
-                context.appendText(e.getInput().substring(Math.max(0, k - 10), k));
-                if (k < e.getInput().length()) context.appendSibling(new StringTextComponent(e.getInput().substring(k)).applyTextStyle(TextFormatting.RED));
+                if (cursor > 10) context.appendText("...");
+                context.appendText(e.getInput().substring(Math.max(0, cursor - 10), cursor));
+                if (cursor < e.getInput().length()) context.appendSibling(new StringTextComponent(e.getInput().substring(cursor)).applyTextStyle(TextFormatting.RED));
                 context.appendSibling(new StringTextComponent("<--[HERE]").applyTextStyle(TextFormatting.RED));
                 source.sendErrorMessage(context);
             }

@@ -3,8 +3,7 @@
 // Saving writes position, motion, rotation, UUID and Forge's capabilities ("ForgeCaps"), then writeAdditional.
 // Names to check against the real game (MCP names): lastTickPosY, collidedHorizontally, collidedVertically, getType,
 // setEntityId, setUniqueId, setWorld, setRawPosition, setBoundingBox, setSneaking, setNoGravity, getDistanceSq,
-// getTeam, getScoreboardName, getPermissionLevel, shouldReceiveFeedback, shouldReceiveErrors, allowLogging,
-// writeWithoutTypeId, read.
+// getTeam, getScoreboardName, getPermissionLevel, shouldReceiveErrors, writeWithoutTypeId, read.
 package net.minecraft.entity;
 
 import java.util.Random;
@@ -270,24 +269,23 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
     }
 
     // Moves by the vector, stopped by blocks; sets onGround and zeroes the motion along the blocked axes.
-    public void func_213315_a(MoverType typeIn, Vec3d pos) {
+    public void func_213315_a(MoverType typeIn, Vec3d movement) {
         if (field_70145_X) {
-            setBoundingBox(boundingBox.offset(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c));
+            setBoundingBox(boundingBox.offset(movement.field_72450_a, movement.field_72448_b, movement.field_72449_c));
             resetPositionToBB();
             return;
         }
-        Vec3d allowed = getAllowedMovement(pos);
+        Vec3d allowed = getAllowedMovement(movement);
         if (allowed.func_189985_c() > EPSILON) {
             setBoundingBox(boundingBox.offset(allowed.field_72450_a, allowed.field_72448_b, allowed.field_72449_c));
             resetPositionToBB();
         }
-        collidedHorizontally = pos.field_72450_a != allowed.field_72450_a || pos.field_72449_c != allowed.field_72449_c;
-        collidedVertically = pos.field_72448_b != allowed.field_72448_b;
-        field_70122_E = collidedVertically && pos.field_72448_b < 0.0D;
-        Vec3d m = func_213322_ci();
-        func_213293_j(pos.field_72450_a != allowed.field_72450_a ? 0.0D : m.field_72450_a,
-                collidedVertically ? 0.0D : m.field_72448_b,
-                pos.field_72449_c != allowed.field_72449_c ? 0.0D : m.field_72449_c);
+        collidedHorizontally = movement.field_72450_a != allowed.field_72450_a || movement.field_72449_c != allowed.field_72449_c;
+        collidedVertically = movement.field_72448_b != allowed.field_72448_b;
+        field_70122_E = collidedVertically && movement.field_72448_b < 0.0D;
+        func_213293_j(movement.field_72450_a != allowed.field_72450_a ? 0.0D : motion.field_72450_a,
+                collidedVertically ? 0.0D : motion.field_72448_b,
+                movement.field_72449_c != allowed.field_72449_c ? 0.0D : motion.field_72449_c);
     }
 
     private void resetPositionToBB() {
@@ -316,7 +314,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
     }
 
     // How far the box can go along the axis before touching a solid block within 'reach'.
-    private double offset(AxisAlignedBB reach, AxisAlignedBB bb, Direction.Axis axis, double d) {
+    private double offset(AxisAlignedBB reach, AxisAlignedBB bb, Direction.Axis axis, double distance) {
         for (int bx = MathHelper.floor(reach.minX); bx < Math.ceil(reach.maxX); bx++)
             for (int by = MathHelper.floor(reach.field_72338_b); by < Math.ceil(reach.field_72337_e); by++)
                 for (int bz = MathHelper.floor(reach.minZ); bz < Math.ceil(reach.maxZ); bz++) {
@@ -331,10 +329,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
                     else if (axis == Direction.Axis.Y && ox && oz) { lo = bb.field_72338_b; hi = bb.field_72337_e; cLo = c.field_72338_b; cHi = c.field_72337_e; }
                     else if (axis == Direction.Axis.Z && ox && oy) { lo = bb.minZ; hi = bb.maxZ; cLo = c.minZ; cHi = c.maxZ; }
                     else continue;
-                    if (d > 0.0D && hi <= cLo + EPSILON) d = Math.min(d, cLo - hi);
-                    else if (d < 0.0D && lo >= cHi - EPSILON) d = Math.max(d, cHi - lo);
+                    if (distance > 0.0D && hi <= cLo + EPSILON) distance = Math.min(distance, cLo - hi);
+                    else if (distance < 0.0D && lo >= cHi - EPSILON) distance = Math.max(distance, cHi - lo);
                 }
-        return Math.abs(d) < EPSILON ? 0.0D : d;
+        return Math.abs(distance) < EPSILON ? 0.0D : distance;
     }
 
     // Pushes the entity toward the nearest open side (north, south, west, east or up) of the block it is in.
@@ -345,20 +343,20 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
         double best = Double.MAX_VALUE;
         for (Direction d : new Direction[]{Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST, Direction.UP}) {
             if (field_70170_p.func_180495_p(pos.offset(d)).func_185904_a().blocksMovement()) continue;
-            double c = inBlock[d.func_176740_k().ordinal()];
-            double dist = d.getXOffset() + d.getYOffset() + d.getZOffset() > 0 ? 1.0D - c : c;
+            double fraction = inBlock[d.func_176740_k().ordinal()];
+            double dist = d.getXOffset() + d.getYOffset() + d.getZOffset() > 0 ? 1.0D - fraction : fraction;
             if (dist < best) {
                 best = dist;
                 direction = d;
             }
         }
-        float f = field_70146_Z.nextFloat() * 0.2F + 0.1F;
+        float push = field_70146_Z.nextFloat() * 0.2F + 0.1F;
         float sign = direction.getXOffset() + direction.getYOffset() + direction.getZOffset();
-        Vec3d m = func_213322_ci().func_186678_a(0.75D);
+        Vec3d slowed = func_213322_ci().func_186678_a(0.75D);
         switch (direction.func_176740_k()) {
-            case X: func_213293_j(sign * f, m.field_72448_b, m.field_72449_c); break;
-            case Y: func_213293_j(m.field_72450_a, sign * f, m.field_72449_c); break;
-            default: func_213293_j(m.field_72450_a, m.field_72448_b, sign * f);
+            case X: func_213293_j(sign * push, slowed.field_72448_b, slowed.field_72449_c); break;
+            case Y: func_213293_j(slowed.field_72450_a, sign * push, slowed.field_72449_c); break;
+            default: func_213293_j(slowed.field_72450_a, slowed.field_72448_b, sign * push);
         }
     }
 
@@ -409,17 +407,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
     }
 
     @Override
-    public boolean shouldReceiveFeedback() {
-        return true;
-    }
-
-    @Override
     public boolean shouldReceiveErrors() {
-        return true;
-    }
-
-    @Override
-    public boolean allowLogging() {
         return true;
     }
 

@@ -67,7 +67,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.func_201670_d() || func_110143_aJ() <= 0.0F) return false;
-        if (field_70172_ad > 10.0F) {
+        if (field_70172_ad > 10) {
             if (amount <= lastDamage) return false;
             damageEntity(source, amount - lastDamage);
             lastDamage = amount;
@@ -154,9 +154,9 @@ public abstract class LivingEntity extends Entity {
     // Moves by the motion, then applies gravity (0.08) and drag (0.98 up/down; 0.91 sideways, 0.546 on the ground).
     public void livingTick() {
         func_213315_a(MoverType.SELF, func_213322_ci());
-        Vec3d m = func_213322_ci();
+        Vec3d motion = func_213322_ci();
         double friction = field_70122_E ? 0.6F * 0.91F : 0.91F;
-        func_213293_j(m.field_72450_a * friction, (m.field_72448_b - (func_189652_ae() ? 0.0D : 0.08D)) * 0.98F, m.field_72449_c * friction);
+        func_213293_j(motion.field_72450_a * friction, (motion.field_72448_b - (func_189652_ae() ? 0.0D : 0.08D)) * 0.98F, motion.field_72449_c * friction);
     }
 
     // ---- saving and spawning

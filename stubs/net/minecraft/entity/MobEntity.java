@@ -13,7 +13,7 @@ public abstract class MobEntity extends LivingEntity {
         super(type, worldIn);
     }
 
-    public void func_70624_b(@Nullable LivingEntity entitylivingbaseIn) {
-        this.attackTarget = entitylivingbaseIn;
+    public void func_70624_b(@Nullable LivingEntity target) {
+        this.attackTarget = target;
     }
 }

@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public final class ItemStack extends CapabilityProvider<ItemStack> {
-    public static final ItemStack field_190927_a = new ItemStack((Item) null);
+    public static final ItemStack field_190927_a = new ItemStack(null);
 
     @Nullable
     private final Item item;

@@ -19,15 +19,15 @@ public class ActionResult<T> {
         return result;
     }
 
-    public static <T> ActionResult<T> resultConsume(T type) {
-        return new ActionResult<>(ActionResultType.CONSUME, type);
+    public static <T> ActionResult<T> resultConsume(T result) {
+        return new ActionResult<>(ActionResultType.CONSUME, result);
     }
 
-    public static <T> ActionResult<T> resultPass(T type) {
-        return new ActionResult<>(ActionResultType.PASS, type);
+    public static <T> ActionResult<T> resultPass(T result) {
+        return new ActionResult<>(ActionResultType.PASS, result);
     }
 
-    public static <T> ActionResult<T> resultFail(T type) {
-        return new ActionResult<>(ActionResultType.FAIL, type);
+    public static <T> ActionResult<T> resultFail(T result) {
+        return new ActionResult<>(ActionResultType.FAIL, result);
     }
 }

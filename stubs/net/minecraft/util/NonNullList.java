@@ -12,9 +12,9 @@ public class NonNullList<E> extends AbstractList<E> {
     private final List<E> delegate;
     private final E defaultElement;
 
-    protected NonNullList(List<E> delegateIn, E listType) {
+    protected NonNullList(List<E> delegateIn, E defaultElement) {
         this.delegate = delegateIn;
-        this.defaultElement = listType;
+        this.defaultElement = defaultElement;
     }
 
     public static <E> NonNullList<E> create() {

@@ -7,9 +7,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     protected final String path;
 
     public ResourceLocation(String resourceName) {
-        int i = resourceName.indexOf(':');
-        this.namespace = i >= 1 ? resourceName.substring(0, i) : "minecraft";
-        this.path = i >= 0 ? resourceName.substring(i + 1) : resourceName;
+        int colon = resourceName.indexOf(':');
+        this.namespace = colon >= 1 ? resourceName.substring(0, colon) : "minecraft";
+        this.path = colon >= 0 ? resourceName.substring(colon + 1) : resourceName;
     }
 
     public ResourceLocation(String namespaceIn, String pathIn) {

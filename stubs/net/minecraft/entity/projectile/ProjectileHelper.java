@@ -22,10 +22,10 @@ public final class ProjectileHelper {
         for (Entity candidate : worldIn.func_175674_a(projectile, boundingBox, filter)) {
             Optional<Vec3d> hit = candidate.func_174813_aQ().func_186662_g(0.3F).func_216365_b(startVec, endVec);
             if (hit.isPresent()) {
-                double d = startVec.func_72436_e(hit.get());
-                if (d < best) {
+                double distanceSq = startVec.func_72436_e(hit.get());
+                if (distanceSq < best) {
                     entity = candidate;
-                    best = d;
+                    best = distanceSq;
                 }
             }
         }

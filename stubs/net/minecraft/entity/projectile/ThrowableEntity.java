@@ -29,21 +29,21 @@ public abstract class ThrowableEntity extends Entity {
 
     // Aims along the shooter's view (pitch, yaw), adding the shooter's motion (its vertical motion only when airborne).
     public void func_184538_a(Entity shooter, float pitch, float yaw, float pitchOffset, float velocity, float inaccuracy) {
-        float f = -MathHelper.func_76126_a(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
-        float f1 = -MathHelper.func_76126_a((pitch + pitchOffset) * 0.017453292F);
-        float f2 = MathHelper.func_76134_b(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
-        shoot(f, f1, f2, velocity, inaccuracy);
-        Vec3d m = shooter.func_213322_ci();
-        func_213317_d(func_213322_ci().func_72441_c(m.field_72450_a, shooter.field_70122_E ? 0.0D : m.field_72448_b, m.field_72449_c));
+        float x = -MathHelper.func_76126_a(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
+        float y = -MathHelper.func_76126_a((pitch + pitchOffset) * 0.017453292F);
+        float z = MathHelper.func_76134_b(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
+        shoot(x, y, z, velocity, inaccuracy);
+        Vec3d shooterMotion = shooter.func_213322_ci();
+        func_213317_d(func_213322_ci().func_72441_c(shooterMotion.field_72450_a, shooter.field_70122_E ? 0.0D : shooterMotion.field_72448_b, shooterMotion.field_72449_c));
     }
 
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3d vec = new Vec3d(x, y, z).func_72432_b().func_72441_c(field_70146_Z.nextGaussian() * 0.0075F * inaccuracy,
                 field_70146_Z.nextGaussian() * 0.0075F * inaccuracy, field_70146_Z.nextGaussian() * 0.0075F * inaccuracy).func_186678_a(velocity);
         func_213317_d(vec);
-        float f = MathHelper.func_76133_a(func_213296_b(vec));
+        float horizontal = MathHelper.func_76133_a(func_213296_b(vec));
         field_70177_z = (float) (MathHelper.func_181159_b(vec.field_72450_a, vec.field_72449_c) * (180F / (float) Math.PI));
-        field_70125_A = (float) (MathHelper.func_181159_b(vec.field_72448_b, f) * (180F / (float) Math.PI));
+        field_70125_A = (float) (MathHelper.func_181159_b(vec.field_72448_b, horizontal) * (180F / (float) Math.PI));
         field_70126_B = field_70177_z;
         field_70127_C = field_70125_A;
     }

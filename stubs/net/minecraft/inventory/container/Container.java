@@ -28,7 +28,7 @@ public abstract class Container {
         return containerType;
     }
 
-    // The block at the position is still the table, and the player is within 8 blocks of its centre.
+    // The block at the position is still the target block, and the player is within 8 blocks of its centre.
     protected static boolean func_216963_a(IWorldPosCallable worldPos, PlayerEntity playerIn, Block targetBlock) {
         return worldPos.applyOrElse((world, pos) -> world.func_180495_p(pos).getBlock() == targetBlock
                 && playerIn.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) <= 64.0D, true);

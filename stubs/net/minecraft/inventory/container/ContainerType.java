@@ -12,8 +12,8 @@ public class ContainerType<T extends Container> extends ForgeRegistryEntry<Conta
         this.factory = factory;
     }
 
-    public T create(int windowId, PlayerInventory player) {
-        return factory.create(windowId, player);
+    public T create(int windowId, PlayerInventory inventory) {
+        return factory.create(windowId, inventory);
     }
 
     public interface IFactory<T extends Container> {

@@ -95,12 +95,12 @@ public class AxisAlignedBB {
 
     // Crossing of the plane at 'plane' along the first axis, kept when nearer than t[0] and inside the face.
     @Nullable
-    private static Direction checkSide(double[] t, @Nullable Direction face, double d1, double d2, double d3, double plane,
-                                       double minB, double maxB, double minC, double maxC, Direction side, double s1, double s2, double s3) {
-        double d0 = (plane - s1) / d1;
-        double b = s2 + d0 * d2, c = s3 + d0 * d3;
-        if (0.0D < d0 && d0 < t[0] && minB - 1.0E-7D < b && b < maxB + 1.0E-7D && minC - 1.0E-7D < c && c < maxC + 1.0E-7D) {
-            t[0] = d0;
+    private static Direction checkSide(double[] t, @Nullable Direction face, double da, double db, double dc, double plane,
+                                       double minB, double maxB, double minC, double maxC, Direction side, double sa, double sb, double sc) {
+        double fraction = (plane - sa) / da;
+        double b = sb + fraction * db, c = sc + fraction * dc;
+        if (0.0D < fraction && fraction < t[0] && minB - 1.0E-7D < b && b < maxB + 1.0E-7D && minC - 1.0E-7D < c && c < maxC + 1.0E-7D) {
+            t[0] = fraction;
             return side;
         }
         return face;

@@ -26,15 +26,11 @@ public class MathHelper {
     }
 
     public static int floor(double value) {
-        int i = (int) value;
-        return value < i ? i - 1 : i;
+        int truncated = (int) value;
+        return value < truncated ? truncated - 1 : truncated;
     }
 
     public static float clamp(float num, float min, float max) {
-        return num < min ? min : Math.min(num, max);
-    }
-
-    public static double clamp(double num, double min, double max) {
         return num < min ? min : Math.min(num, max);
     }
 

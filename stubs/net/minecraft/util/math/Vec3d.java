@@ -41,8 +41,8 @@ public class Vec3d {
 
     // Vectors shorter than 1.0E-4 normalize to ZERO, as in the game.
     public Vec3d func_72432_b() {
-        double d = Math.sqrt(func_189985_c());
-        return d < 1.0E-4D ? ZERO : new Vec3d(field_72450_a / d, field_72448_b / d, field_72449_c / d);
+        double length = Math.sqrt(func_189985_c());
+        return length < 1.0E-4D ? ZERO : new Vec3d(field_72450_a / length, field_72448_b / length, field_72449_c / length);
     }
 
     public double dotProduct(Vec3d vec) {

@@ -10,11 +10,6 @@ public abstract class TextComponent implements ITextComponent {
     protected TextFormatting color;
 
     @Override
-    public List<ITextComponent> getSiblings() {
-        return siblings;
-    }
-
-    @Override
     public ITextComponent appendSibling(ITextComponent component) {
         siblings.add(component);
         return this;
@@ -45,11 +40,11 @@ public abstract class TextComponent implements ITextComponent {
 
     // A coloured part is wrapped in its code and a reset; siblings inherit the colour unless they set one.
     private String formatted(TextFormatting inherited) {
-        TextFormatting c = color != null ? color : inherited;
+        TextFormatting effective = color != null ? color : inherited;
         String text = getUnformattedComponentText();
-        StringBuilder sb = new StringBuilder(text.isEmpty() || c == null ? text : c + text + TextFormatting.RESET);
+        StringBuilder sb = new StringBuilder(text.isEmpty() || effective == null ? text : effective + text + TextFormatting.RESET);
         for (ITextComponent sibling : siblings) {
-            sb.append(sibling instanceof TextComponent ? ((TextComponent) sibling).formatted(c) : sibling.func_150254_d());
+            sb.append(sibling instanceof TextComponent ? ((TextComponent) sibling).formatted(effective) : sibling.func_150254_d());
         }
         return sb.toString();
     }

@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -43,7 +42,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     protected final CompoundNBT serializeCaps() {
         CompoundNBT tag = new CompoundNBT();
         caps.forEach((name, provider) -> {
-            if (provider instanceof INBTSerializable s) tag.func_218657_a(name.toString(), (INBT) s.serializeNBT());
+            if (provider instanceof INBTSerializable s) tag.func_218657_a(name.toString(), s.serializeNBT());
         });
         return tag;
     }

@@ -7,9 +7,9 @@ import java.lang.reflect.Field;
 public class ObfuscationReflectionHelper {
     public static Field findField(Class<?> clazz, String fieldName) {
         try {
-            Field f = clazz.getDeclaredField(fieldName);
-            f.setAccessible(true);
-            return f;
+            Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field;
         } catch (NoSuchFieldException e) {
             throw new RuntimeException("Unable to locate field " + fieldName + " in " + clazz.getName(), e);
         }

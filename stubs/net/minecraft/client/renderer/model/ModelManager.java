@@ -71,13 +71,13 @@ public class ModelManager {
         float[][] corners = {{0, 1, 0, 0}, {0, 0, 0, 1}, {1, 0, 1, 1}, {1, 1, 1, 0}};
         int[] data = new int[32];
         for (int i = 0; i < 4; i++) {
-            float[] c = corners[i];
-            data[i * 8] = Float.floatToRawIntBits(c[0]);
-            data[i * 8 + 1] = Float.floatToRawIntBits(c[1]);
+            float[] corner = corners[i];
+            data[i * 8] = Float.floatToRawIntBits(corner[0]);
+            data[i * 8 + 1] = Float.floatToRawIntBits(corner[1]);
             data[i * 8 + 2] = Float.floatToRawIntBits(0.5F);
             data[i * 8 + 3] = -1;
-            data[i * 8 + 4] = Float.floatToRawIntBits(c[2]);
-            data[i * 8 + 5] = Float.floatToRawIntBits(c[3]);
+            data[i * 8 + 4] = Float.floatToRawIntBits(corner[2]);
+            data[i * 8 + 5] = Float.floatToRawIntBits(corner[3]);
             data[i * 8 + 7] = 127 << 16;
         }
         List<BakedQuad> quads = new ArrayList<>();
