@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.Minecraft (see stubs/README.md): only what the mod and the host call.
 // The host drives it: loadModels (mod loading), loadWorld and the player field (joining), runTick (one client tick),
-// render (one frame). Names to check against the real game: getMainWindow, displayGuiScreen, loadWorld (func_71403_a),
+// render (one frame). Names to check against the real game: displayGuiScreen, loadWorld (func_71403_a),
 // runTick, processKeyBinds, rightClickMouse. Stand-in members: loadModels, render, skyColour, fogColour, renderFov.
 package net.minecraft.client;
 
@@ -110,10 +110,6 @@ public class Minecraft {
     /** getAtlasSpriteGetter */
     public Function<ResourceLocation, TextureAtlasSprite> func_228015_a_(ResourceLocation atlas) {
         return modelManager.getAtlasTexture(atlas)::getSprite;
-    }
-
-    public MainWindow getMainWindow() {
-        return window;
     }
 
     public void displayGuiScreen(@Nullable Screen screen) {

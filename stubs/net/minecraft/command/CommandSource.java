@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.command.CommandSource (see stubs/README): only what the mod calls.
 // The real constructor also takes a rotation (Vec2f), which nothing here reads.
-// Names to check against the real game: getEntity, sendFeedback, sendErrorMessage.
+// Names to check against the real game: sendErrorMessage.
 package net.minecraft.command;
 
 import javax.annotation.Nullable;
@@ -48,11 +48,6 @@ public class CommandSource {
         return permissionLevel >= level;
     }
 
-    @Nullable
-    public Entity getEntity() {
-        return entity;
-    }
-
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (!(entity instanceof ServerPlayerEntity)) throw REQUIRES_PLAYER_EXCEPTION_TYPE.create();
         return (ServerPlayerEntity) entity;
@@ -64,10 +59,6 @@ public class CommandSource {
 
     public MinecraftServer func_197028_i() {
         return server;
-    }
-
-    public void sendFeedback(ITextComponent message, boolean allowLogging) {
-        if (source.shouldReceiveFeedback()) source.func_145747_a(message);
     }
 
     // In red, as the game shows command errors.

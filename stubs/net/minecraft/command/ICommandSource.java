@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.command.ICommandSource (see stubs/README): only what the mod calls.
-// Names to check against the real game: shouldReceiveFeedback, shouldReceiveErrors, allowLogging.
+// Names to check against the real game: shouldReceiveErrors.
 package net.minecraft.command;
 
 import net.minecraft.util.text.ITextComponent;
@@ -7,9 +7,5 @@ import net.minecraft.util.text.ITextComponent;
 public interface ICommandSource {
     void func_145747_a(ITextComponent component);
 
-    boolean shouldReceiveFeedback();
-
     boolean shouldReceiveErrors();
-
-    boolean allowLogging();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.item.BlockItem (see stubs/README): only what the mod calls.
-// Names to check against the real game: getBlock, func_195939_a (onItemUse, which the game passes on to tryPlace).
+// Names to check against the real game: func_195939_a (onItemUse, which the game passes on to tryPlace).
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -15,10 +15,6 @@ public class BlockItem extends Item {
         super(builder);
         this.block = blockIn;
         BLOCK_TO_ITEM.put(blockIn, this);
-    }
-
-    public Block getBlock() {
-        return block;
     }
 
     // Places the block against the clicked face when that space is free; the stack shrinks unless in creative.

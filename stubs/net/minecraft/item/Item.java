@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.item.Item (see stubs/README): only what the mod calls, with the
 // Forge-added methods (getItemStackLimit, getDamage, setDamage, getMaxDamage(stack), getTags, ...).
 // getTags() returns the item's own set, empty unless filled (the stand-in has no tag files).
-// Names to check against the real game: BLOCK_TO_ITEM, getMaxStackSize, getMaxDamage(), isDamageable, getGroup,
+// Names to check against the real game: BLOCK_TO_ITEM, getMaxStackSize, getMaxDamage(), isDamageable,
 // getPropertyGetter, Properties.defaultMaxDamage, func_195939_a (onItemUse), func_77658_a (getTranslationKey).
 package net.minecraft.item;
 
@@ -91,11 +91,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public boolean func_195938_a(BlockState state, World worldIn, BlockPos pos, PlayerEntity player) {
         return true;
-    }
-
-    @Nullable
-    public final ItemGroup getGroup() {
-        return group;
     }
 
     public boolean func_194125_a(ItemGroup group) {

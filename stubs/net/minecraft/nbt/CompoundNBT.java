@@ -2,8 +2,7 @@
 // Numbers, strings and int arrays are held in one private tag class instead of the game's IntNBT, FloatNBT, ...
 // As in the game, a getter returns 0 / false / "" / an empty array / an empty compound when the key is absent or
 // holds another kind of tag, and numbers read across types (a boolean is a byte).
-// Names to check against the real game: putLong, getLong, putDouble, getDouble, putByte, getByte, get, remove,
-// keySet, isEmpty.
+// Names to check against the real game: putLong, getLong, putDouble, getDouble, putByte, getByte, keySet, isEmpty.
 package net.minecraft.nbt;
 
 import java.util.Arrays;
@@ -54,21 +53,12 @@ public class CompoundNBT implements INBT {
         putByte(key, (byte) (value ? 1 : 0));
     }
 
-    @Nullable
-    public INBT get(String key) {
-        return tagMap.get(key);
-    }
-
     public boolean func_74764_b(String key) {
         return tagMap.containsKey(key);
     }
 
     public Set<String> keySet() {
         return tagMap.keySet();
-    }
-
-    public void remove(String key) {
-        tagMap.remove(key);
     }
 
     public boolean isEmpty() {

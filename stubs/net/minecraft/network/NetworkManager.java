@@ -23,10 +23,6 @@ public class NetworkManager {
         if (isLocal) local = this;
     }
 
-    public NetworkManager(ServerPlayerEntity player) {
-        this(player, false);
-    }
-
     public ServerPlayerEntity getPlayer() {
         return player;
     }

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.network.PacketBuffer (see stubs/README.md): a growable byte buffer with a
-// read index. Names to check against the real game (MCP names used): writeVarInt, readVarInt, writeUniqueId, readUniqueId.
+// read index. Names to check against the real game (MCP names used): writeVarInt, readVarInt.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.UUID;
 
 public class PacketBuffer {
     private byte[] data = new byte[64];
@@ -49,30 +48,6 @@ public class PacketBuffer {
         return take(4).getInt();
     }
 
-    public PacketBuffer writeLong(long value) {
-        return put(ByteBuffer.allocate(8).putLong(value).array());
-    }
-
-    public long readLong() {
-        return take(8).getLong();
-    }
-
-    public PacketBuffer writeFloat(float value) {
-        return put(ByteBuffer.allocate(4).putFloat(value).array());
-    }
-
-    public float readFloat() {
-        return take(4).getFloat();
-    }
-
-    public PacketBuffer writeDouble(double value) {
-        return put(ByteBuffer.allocate(8).putDouble(value).array());
-    }
-
-    public double readDouble() {
-        return take(8).getDouble();
-    }
-
     public PacketBuffer writeVarInt(int value) {
         while ((value & -128) != 0) {
             writeByte(value & 127 | 128);
@@ -114,18 +89,5 @@ public class PacketBuffer {
         int[] array = new int[readVarInt()];
         for (int i = 0; i < array.length; i++) array[i] = readVarInt();
         return array;
-    }
-
-    public PacketBuffer writeUniqueId(UUID uuid) {
-        writeLong(uuid.getMostSignificantBits());
-        return writeLong(uuid.getLeastSignificantBits());
-    }
-
-    public UUID readUniqueId() {
-        return new UUID(readLong(), readLong());
-    }
-
-    public int readableBytes() {
-        return writerIndex - readerIndex;
     }
 }

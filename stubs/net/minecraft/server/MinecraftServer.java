@@ -81,17 +81,7 @@ public class MinecraftServer implements ICommandSource {
     }
 
     @Override
-    public boolean shouldReceiveFeedback() {
-        return true;
-    }
-
-    @Override
     public boolean shouldReceiveErrors() {
-        return true;
-    }
-
-    @Override
-    public boolean allowLogging() {
         return true;
     }
 }

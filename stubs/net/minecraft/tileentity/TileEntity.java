@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.tileentity.TileEntity (see stubs/README): only what the mod calls.
-// Names to check against the real game: getType, getWorld, setWorldAndPos, remove, isRemoved.
+// Names to check against the real game: getType, setWorldAndPos, remove, isRemoved.
 package net.minecraft.tileentity;
 
 import javax.annotation.Nullable;
@@ -20,11 +20,6 @@ public abstract class TileEntity {
 
     public TileEntityType<?> getType() {
         return type;
-    }
-
-    @Nullable
-    public World getWorld() {
-        return field_145850_b;
     }
 
     public void setWorldAndPos(World world, BlockPos posIn) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.util.DamageSource (see stubs/README): only what the mod calls.
-// Names to check against the real game: GENERIC, damageType, getImmediateSource.
+// Names to check against the real game: GENERIC, damageType.
 package net.minecraft.util;
 
 import javax.annotation.Nullable;
@@ -17,11 +17,6 @@ public class DamageSource {
 
     public String func_76355_l() {
         return damageType;
-    }
-
-    @Nullable
-    public Entity getImmediateSource() {
-        return null;
     }
 
     @Nullable

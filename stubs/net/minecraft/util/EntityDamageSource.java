@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.util.EntityDamageSource (see stubs/README): only what the mod calls.
-// Names to check against the real game: damageSourceEntity, getImmediateSource.
+// Names to check against the real game: damageSourceEntity.
 package net.minecraft.util;
 
 import javax.annotation.Nullable;
@@ -13,12 +13,6 @@ public class EntityDamageSource extends DamageSource {
     public EntityDamageSource(String damageTypeIn, @Nullable Entity damageSourceEntityIn) {
         super(damageTypeIn);
         this.damageSourceEntity = damageSourceEntityIn;
-    }
-
-    @Nullable
-    @Override
-    public Entity getImmediateSource() {
-        return damageSourceEntity;
     }
 
     @Nullable

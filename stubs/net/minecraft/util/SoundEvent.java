@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.util.SoundEvent (see stubs/README): only what the mod calls.
-// Names to check against the real game: getName.
 package net.minecraft.util;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -9,10 +8,6 @@ public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
 
     public SoundEvent(ResourceLocation nameIn) {
         this.name = nameIn;
-    }
-
-    public ResourceLocation getName() {
-        return name;
     }
 
     @Override

@@ -33,19 +33,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         V value = entries.get(key);
         return value != null ? value : defaultValue.get();
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        return value.getRegistryName();
     }
 
     @Override

@@ -14,10 +14,6 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
         return setRegistryName(name.contains(":") ? new ResourceLocation(name) : new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name));
     }
 
-    public final V setRegistryName(String modID, String name) {
-        return setRegistryName(new ResourceLocation(modID, name));
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public final V setRegistryName(ResourceLocation name) {
@@ -30,13 +26,5 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
     @Override
     public final ResourceLocation getRegistryName() {
         return registryName;
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public Class<V> getRegistryType() {
-        Class<?> c = getClass();
-        while (c.getSuperclass() != ForgeRegistryEntry.class) c = c.getSuperclass();
-        return (Class<V>) c;
     }
 }

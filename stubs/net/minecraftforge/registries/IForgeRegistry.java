@@ -13,14 +13,9 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
 
-    boolean containsKey(ResourceLocation key);
-
     /** The registry's default value (AIR for items and blocks) or null for an unknown name. */
     @Nullable
     V getValue(ResourceLocation key);
-
-    @Nullable
-    ResourceLocation getKey(V value);
 
     Collection<V> getValues();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Mojang's com.mojang.blaze3d.matrix.MatrixStack (see stubs/README.md): only what the mod and the stand-in call.
-// Normal matrices are left out. Name to check against the real game: clear (true when only the base entry is left).
+// Normal matrices are left out.
 package com.mojang.blaze3d.matrix;
 
 import java.util.ArrayDeque;
@@ -45,10 +45,6 @@ public class MatrixStack {
     /** getLast */
     public Entry func_227866_c_() {
         return stack.getLast();
-    }
-
-    public boolean clear() {
-        return stack.size() == 1;
     }
 
     public static final class Entry {

@@ -21,16 +21,6 @@ public class FloatArgumentType implements ArgumentType<Float>
         this.maximum = maximum;
     }
 
-    public static FloatArgumentType floatArg()
-    {
-        return floatArg(-Float.MAX_VALUE);
-    }
-
-    public static FloatArgumentType floatArg(float min)
-    {
-        return floatArg(min, Float.MAX_VALUE);
-    }
-
     public static FloatArgumentType floatArg(float min, float max)
     {
         return new FloatArgumentType(min, max);
@@ -39,16 +29,6 @@ public class FloatArgumentType implements ArgumentType<Float>
     public static float getFloat(CommandContext<?> context, String name)
     {
         return context.getArgument(name, Float.class);
-    }
-
-    public float getMinimum()
-    {
-        return minimum;
-    }
-
-    public float getMaximum()
-    {
-        return maximum;
     }
 
     @Override

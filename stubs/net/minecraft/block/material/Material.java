@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.block.material.Material (see stubs/README): only what the mod calls.
-// Names to check against the real game: AIR, WATER, ROCK, IRON, WOOD, isLiquid, isSolid, blocksMovement.
+// Names to check against the real game: AIR, WATER, ROCK, IRON, isLiquid, isSolid, blocksMovement.
 package net.minecraft.block.material;
 
 public final class Material {
@@ -8,7 +8,6 @@ public final class Material {
     public static final Material field_151592_s = new Material(false, true, true);
     public static final Material ROCK = new Material(false, true, true);
     public static final Material IRON = new Material(false, true, true);
-    public static final Material WOOD = new Material(false, true, true);
 
     private final boolean liquid;
     private final boolean solid;

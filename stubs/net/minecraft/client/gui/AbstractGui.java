@@ -40,10 +40,6 @@ public abstract class AbstractGui {
         tessellator.func_78381_a();
     }
 
-    public void drawString(FontRenderer font, String text, int x, int y, int colour) {
-        font.func_211126_b(text, x, y, colour);
-    }
-
     public void drawCenteredString(FontRenderer font, String text, int x, int y, int colour) {
         font.func_211126_b(text, x - font.func_78256_a(text) / 2, y, colour);
     }

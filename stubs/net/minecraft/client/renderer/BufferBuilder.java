@@ -29,10 +29,6 @@ public class BufferBuilder implements IVertexBuilder {
         building = false;
     }
 
-    public boolean isBuilding() {
-        return building;
-    }
-
     public int getMode() {
         return mode;
     }

@@ -98,16 +98,5 @@ public class ItemRenderer {
             this.quads = quads;
             this.matrix = matrix;
         }
-
-        /** Each quad vertex's position through the matrix, as drawn. */
-        public List<float[]> positions() {
-            List<float[]> positions = new ArrayList<>();
-            for (BakedQuad quad : quads) {
-                int[] data = quad.func_178209_a();
-                for (int i = 0; i + 2 < data.length; i += 8)
-                    positions.add(matrix.transformPosition(Float.intBitsToFloat(data[i]), Float.intBitsToFloat(data[i + 1]), Float.intBitsToFloat(data[i + 2])));
-            }
-            return positions;
-        }
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.Quaternion (see stubs/README.md): only what the mod and the stand-in call.
-// Names to check against the real game: ONE, multiply, getX, getY, getZ, getW.
+// Names to check against the real game: multiply, getX, getY, getZ, getW.
 package net.minecraft.client.renderer;
 
 public final class Quaternion {
-    public static final Quaternion ONE = new Quaternion(0, 0, 0, 1);
     private float x, y, z, w;
 
     public Quaternion(float x, float y, float z, float w) {
@@ -11,10 +10,6 @@ public final class Quaternion {
         this.y = y;
         this.z = z;
         this.w = w;
-    }
-
-    public Quaternion(Quaternion q) {
-        this(q.x, q.y, q.z, q.w);
     }
 
     /** A rotation by angle about the (unit) axis. */

@@ -9,10 +9,6 @@ public class ZombieEntity extends MonsterEntity {
         super(type, worldIn);
     }
 
-    public ZombieEntity(World worldIn) {
-        this(EntityType.ZOMBIE, worldIn);
-    }
-
     @Override
     public float func_70047_e() {
         return 1.74F;

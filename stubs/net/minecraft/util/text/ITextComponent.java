@@ -1,18 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.util.text.ITextComponent (see stubs/README): only what the mod calls.
 // getString() is Brigadier's Message method, as in the game; func_150260_c is srg-names.md part 2's uncertain
-// name for it. Names to check against the real game: func_150260_c, getUnformattedComponentText, getSiblings,
-// appendSibling, appendText, applyTextStyle.
+// name for it. Names to check against the real game: func_150260_c, getUnformattedComponentText, appendSibling,
+// appendText, applyTextStyle.
 package net.minecraft.util.text;
-
-import java.util.List;
 
 import com.mojang.brigadier.Message;
 
 public interface ITextComponent extends Message {
     // This component's own text, without siblings or formatting.
     String getUnformattedComponentText();
-
-    List<ITextComponent> getSiblings();
 
     ITextComponent appendSibling(ITextComponent component);
 

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.util.text.TranslationTextComponent (see stubs/README): only what the mod calls.
 // The stand-in has no language files, so the text is the key itself, as the game shows a key it cannot translate.
-// Names to check against the real game: getKey.
 package net.minecraft.util.text;
 
 public class TranslationTextComponent extends TextComponent {
@@ -8,10 +7,6 @@ public class TranslationTextComponent extends TextComponent {
 
     public TranslationTextComponent(String translationKey, Object... args) {
         this.key = translationKey;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     @Override

@@ -2,28 +2,16 @@
 // A model with no camera transforms of its own (as every model here) leaves the matrix as it is.
 package net.minecraftforge.client.extensions;
 
-import java.util.List;
-import java.util.Random;
-
-import javax.annotation.Nullable;
-
 import com.mojang.blaze3d.matrix.MatrixStack;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.model.BakedQuad;
 import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.Direction;
 import net.minecraftforge.client.model.data.IModelData;
 
 public interface IForgeBakedModel {
     default IBakedModel getBakedModel() {
         return (IBakedModel) this;
-    }
-
-    default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, Random rand, IModelData extraData) {
-        return getBakedModel().func_200117_a(state, side, rand);
     }
 
     default IBakedModel handlePerspective(ItemCameraTransforms.TransformType cameraTransformType, MatrixStack mat) {

@@ -1,9 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.common.util.LazyOptional (see stubs/README.md): a value made on first use.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class LazyOptional<T> {
@@ -36,18 +33,6 @@ public class LazyOptional<T> {
 
     public boolean isPresent() {
         return supplier != null;
-    }
-
-    public void ifPresent(Consumer<? super T> consumer) {
-        if (isPresent()) consumer.accept(get());
-    }
-
-    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? Optional.ofNullable(mapper.apply(get())) : Optional.empty();
-    }
-
-    public T orElse(T other) {
-        return isPresent() ? get() : other;
     }
 
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {

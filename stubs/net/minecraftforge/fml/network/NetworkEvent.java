@@ -19,14 +19,6 @@ public class NetworkEvent {
             this.direction = direction;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
-        public NetworkManager getNetworkManager() {
-            return networkManager;
-        }
-
         /** The sending player for a message to the server, else null. */
         @Nullable
         public ServerPlayerEntity getSender() {

@@ -65,12 +65,4 @@ public abstract class Screen extends AbstractGui {
 
     public void removed() {
     }
-
-    public void onClose() {
-        minecraft.displayGuiScreen(null);
-    }
-
-    public boolean isPauseScreen() {
-        return true;
-    }
 }

@@ -35,12 +35,4 @@ public abstract class Widget extends AbstractGui {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public int getWidth() {
-        return width;
-    }
 }

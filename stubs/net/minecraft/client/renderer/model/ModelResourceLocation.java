@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.client.renderer.model.ModelResourceLocation (see stubs/README.md): a resource
-// location with a variant ("ava:m4a1#inventory"). Name to check against the real game: getVariant.
+// location with a variant ("ava:m4a1#inventory").
 package net.minecraft.client.renderer.model;
 
 import net.minecraft.util.ResourceLocation;
@@ -22,10 +22,6 @@ public class ModelResourceLocation extends ResourceLocation {
 
     private static int split(String s) {
         return s.contains("#") ? s.indexOf('#') : s.length();
-    }
-
-    public String getVariant() {
-        return variant;
     }
 
     @Override

@@ -45,9 +45,4 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
     public T getContainer() {
         return container;
     }
-
-    @Override
-    public boolean isPauseScreen() {
-        return false;
-    }
 }

@@ -13,10 +13,6 @@ public abstract class EntityModel<T extends Entity> extends Model {
     /** isChild */
     public boolean field_217114_e;
 
-    protected EntityModel() {
-        this(RenderType::func_228640_c_);
-    }
-
     protected EntityModel(Function<ResourceLocation, RenderType> renderType) {
         super(renderType);
     }
